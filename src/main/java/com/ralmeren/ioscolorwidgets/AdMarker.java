@@ -1,0 +1,4 @@
+package com.ralmeren.ioscolorwidgets;
+
+public interface AdMarker {
+}

@@ -1,0 +1,8 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.content.Context;
+
+public interface ContextInitializer
+{
+   void initialize(Context context);
+}

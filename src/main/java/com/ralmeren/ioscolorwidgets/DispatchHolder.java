@@ -1,0 +1,799 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.ralmeren.ioscolorwidgets.All_Activity.Calendar_Activity;
+import com.ralmeren.ioscolorwidgets.All_Activity.Clock_Activity;
+import com.ralmeren.ioscolorwidgets.All_Activity.Photo_Activity;
+import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
+import com.ralmeren.ioscolorwidgets.All_Activity.Xpanel_Activity;
+import com.ralmeren.ioscolorwidgets.modelclass.Click_item;
+import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each instance plays one role chosen by kind, and delegate holds the object for that role. It is
+ * a CountDownLatch for 19, SharedPreferences for 18, a CodedWriter for 8, a content builder for 6
+ * and an insets adapter for 7. Calling a method meant for another kind fails with a
+ * ClassCastException on delegate.
+ */
+public final class DispatchHolder implements HandlerRegistry, MenuEventCallback, MenuCallback, ViewCommand, ItemCallback, StateCallback, EventReceiver, SuccessContinuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ResultCallback, ChoiceListener, Click_item {
+    public static volatile DispatchHolder instance;
+    public int kind;
+    public Object delegate;
+
+    public DispatchHolder() {
+        // Default kind 19 is a one-shot latch, released by onSuccess, onFailure or onCanceled.
+        this.kind = 19;
+        this.delegate = new CountDownLatch(1);
+    }
+
+    /**
+     * Builds {"name": str, "parameters": {...}} from the bundle. For the name "open" and a bundle
+     * holding a=1, the result is {"name":"open","parameters":{"a":1}}. An empty bundle gives an
+     * empty parameters object, and keys whose value is null are dropped by JSONObject.put.
+     */
+    public static String bundleToJson(Bundle bundle, String str) throws JSONException {
+        JSONObject jSONObject2 = new JSONObject();
+        JSONObject jSONObject = new JSONObject();
+        for (String key : bundle.keySet()) {
+            jSONObject.put(key, bundle.get(key));
+        }
+        jSONObject2.put("name", str);
+        jSONObject2.put("parameters", jSONObject);
+        return jSONObject2.toString();
+    }
+
+    @Override
+    public final void setCallback(LogCallback callback) {
+        this.delegate = callback;
+        Log.isLoggable("FirebaseCrashlytics", 3);
+    }
+
+    @Override
+    public final void forwardEvent(MenuModel menu, boolean z) {
+        // For a submenu, the whole menu tree is closed from its root before the event is passed
+        // on.
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
+        }
+        PopupViewHolder popupViewHolder = (PopupViewHolder) this.delegate;
+        MenuEventCallback callback = popupViewHolder.callback;
+        if (callback != null) {
+            callback.forwardEvent(menu, z);
+        }
+    }
+
+    @Override
+    public final void onResult(Bundle bundle, String str) {
+        LogCallback callback = (LogCallback) this.delegate;
+        // Until setCallback has supplied a callback, events are discarded.
+        if (callback == null) {
+            return;
+        }
+        // If a bundle value cannot be put into JSON, the event is dropped without any trace.
+        try {
+            // Analytics events are recorded in the crash log with a "$A$:" prefix.
+            String message = "$A$:" + bundleToJson(bundle, str);
+            CrashCore core = callback.core;
+            // Times are relative to core.startTime, not wall-clock time. An event 1500 ms after
+            // start carries 1500.
+            long timestamp = System.currentTimeMillis() - core.startTime;
+            CrashController controller = core.controller;
+            LogWriteTask task = new LogWriteTask(controller, timestamp, message);
+            // The write is handed to the controller's worker instead of being done on this thread.
+            controller.worker.submit(task);
+        } catch (JSONException unused) {
+        }
+    }
+
+    @Override
+    public final boolean test(View view) {
+        // Kind 10 advances a pager. Every other kind treats delegate as a SwipeDismissBehavior.
+        int i = this.kind;
+        boolean z = true;
+        switch (i) {
+            case 10:
+                ViewPager2 viewPager2 = (ViewPager2) view;
+                PagerAccessibilityHelper helper = (PagerAccessibilityHelper) this.delegate;
+                int currentItem = viewPager2.getCurrentItem() + 1;
+                ViewPager2 pager = helper.pager;
+                // The pager moves only when this flag is set, yet the call still reports true.
+                if (pager.OooOo0) {
+                    pager.OooO0OO(currentItem, true);
+                }
+                return true;
+            default:
+                if (((SwipeDismissBehavior) this.delegate).OooOo0O(view)) {
+                    WeakHashMap weakHashMap = ViewSupport.tags;
+                    boolean z2 = view.getLayoutDirection() == 1;
+                    int i2 = ((SwipeDismissBehavior) this.delegate).OooO0o0;
+                    // With OooO0o0 at 0, the view leaves to the left in a right-to-left layout and
+                    // to the right otherwise. With OooO0o0 at 1, the directions are reversed. For
+                    // a 300 px wide view, the offset is -300 or +300.
+                    boolean z3 = (i2 == 0 && z2) || (i2 == 1 && !z2);
+                    int width = view.getWidth();
+                    if (z3) {
+                        width = -width;
+                    }
+                    view.offsetLeftAndRight(width);
+                    // The view is moved a full width off its place and made transparent before the
+                    // listener hears about it.
+                    view.setAlpha(0.0f);
+                    SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
+                    DismissListener listener = swipeDismissBehavior.OooO0O0;
+                    if (listener != null) {
+                        listener.hideView(view);
+                    }
+                } else {
+                    // A view the behavior does not accept is left untouched, and the call reports
+                    // false.
+                    z = false;
+                }
+                return z;
+        }
+    }
+
+    public final Identifier buildId() {
+        // Throws IllegalStateException with "Missing required properties: identifier" when
+        // delegate is null.
+        String str = (String) this.delegate == null ? " identifier" : "";
+        if (!str.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(str));
+        }
+        return new Identifier((String) this.delegate);
+    }
+
+    public final InsetsAnimationProgress getSnapshot() {
+        return ((InsetsBuilderBase) this.delegate).build();
+    }
+
+    public final void writeBytes(int i, ByteBlock bytes) throws IOException {
+        ((CodedWriter) this.delegate).writeBytes(i, bytes);
+    }
+
+    public final void writeBool(int i, boolean z) throws IOException {
+        ((CodedWriter) this.delegate).writeBool(i, z);
+    }
+
+    public final void writeDouble(int i, double d) throws IOException {
+        CodedWriter writer = (CodedWriter) this.delegate;
+        writer.getClass();
+        // Raw bits are written so that NaN payloads pass through unchanged. For example, 1.0 goes
+        // out as 0x3FF0000000000000.
+        writer.writeFixed64(i, Double.doubleToRawLongBits(d));
+    }
+
+    public final void writeGroup(int i, MessageSchema schema, Object obj) throws IOException {
+        CodedWriter writer = (CodedWriter) this.delegate;
+        BaseMessage message = (BaseMessage) obj;
+        // A group is framed by a start tag with wire type 3 and an end tag with wire type 4, both
+        // with the same field number. The schema writes the body in between, and dropping either
+        // tag leaves a stream that readers cannot parse.
+        writer.writeTag(i, 3);
+        schema.writeTo(message, writer.wrapper);
+        writer.writeTag(i, 4);
+    }
+
+    public final void writeFixed32(int i, int i2) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed32(i, i2);
+    }
+
+    public final void writeUInt32(int i, int i2) throws IOException {
+        ((CodedWriter) this.delegate).writeSignedVarint(i, i2);
+    }
+
+    public final void writeFixed64(int i, long j) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed64(i, j);
+    }
+
+    public final void writeFloat(float f, int i) throws IOException {
+        CodedWriter writer = (CodedWriter) this.delegate;
+        writer.getClass();
+        // This is the 32-bit form of writeDouble. For example, 1.0f goes out as 0x3F800000.
+        writer.writeFixed32(i, Float.floatToRawIntBits(f));
+    }
+
+    public final void writeUInt64(int i, long j) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint64(i, j);
+    }
+
+    public final void writeEnum(int i, int i2) throws IOException {
+        ((CodedWriter) this.delegate).writeSignedVarint(i, i2);
+    }
+
+    public final void writeMessage(int i, MessageSchema schema, Object obj) throws IOException {
+        ((CodedWriter) this.delegate).writeMessage(i, (BaseMessage) obj, schema);
+    }
+
+    public final void writeSFixed64(int i, long j) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed64(i, j);
+    }
+
+    public final void writeSFixed32(int i, int i2) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed32(i, i2);
+    }
+
+    // ZigZag encoding for signed values.
+    public final void writeSInt32(int i, int i2) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint32(i, (i2 >> 31) ^ (i2 << 1));
+    }
+
+    /**
+     * The shift by 63 copies the sign bit across the whole word. So 0 becomes 0, -1 becomes 1, 1
+     * becomes 2 and -2 becomes 3, which keeps small negative values short as varints.
+     */
+    public final void writeSInt64(int i, long j) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint64(i, (j >> 63) ^ (j << 1));
+    }
+
+    public final void writeInt32(int i, int i2) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint32(i, i2);
+    }
+
+    public final void writeInt64(int i, long j) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint64(i, j);
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final int getSize(Object o) {
+        // Returns the item's position, not a measured size.
+        return ((ColorItem) o).position;
+    }
+
+    @Override
+    public final void onProgress(float f) {
+    }
+
+    @Override
+    public final boolean isEnabled(Object o) {
+        // Reports the item's selected flag.
+        return ((ColorItem) o).selected;
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
+    @Override
+    public final void onItemReselected(MenuModel menu) {
+        Toolbar toolbar = (Toolbar) this.delegate;
+        PopupViewHolder presenter = toolbar.OooO0Oo.OooOo0o;
+        if (!(presenter != null && presenter.isOverflowShowing())) {
+            Iterator it = ((CopyOnWriteArrayList) toolbar.Oooo0O0.OooO0o).iterator();
+            if (it.hasNext()) {
+                ViewTreeLifecycleOwner.checkProvider(it.next());
+                throw null;
+            }
+        }
+        toolbar.getClass();
+    }
+
+    @Override
+    public final boolean onItemSelected(MenuModel menu) {
+        PopupViewHolder popupViewHolder = (PopupViewHolder) this.delegate;
+        // The holder's own root menu is never forwarded, so only submenus reach the callback.
+        // Without a callback the answer is false.
+        if (menu == popupViewHolder.menu) {
+            return false;
+        }
+        ((SubMenuBuilder) menu).item.getClass();
+        popupViewHolder.getClass();
+        MenuEventCallback callback = ((PopupViewHolder) this.delegate).callback;
+        return callback != null && callback.onItemSelected(menu);
+    }
+
+    @Override
+    public final boolean onMenuItemClicked(MenuModel menu, MenuItem menuItem) {
+        ((Toolbar) this.delegate).getClass();
+        // The click is always reported as not handled.
+        return false;
+    }
+
+    /**
+     * The Void input is ignored, and the result is an already completed task holding true.
+     */
+    @Override
+    public final Task then(Object obj) {
+        Void unused = (Void) obj;
+        return Tasks.forResult(Boolean.TRUE);
+    }
+
+    public DispatchHolder(Context context) {
+        this.kind = 18;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.delegate = sharedPreferences;
+        Object lock = StorageLock.lock;
+        // The marker sits in the no-backup directory, so it is not restored along with the app
+        // data, while the preferences can be.
+        File file = new File(FileDirs.getNoBackupDir(context), "com.google.android.gms.appid-no-backup");
+        if (file.exists()) {
+            // An existing marker means the preferences were written on this install, so they are
+            // kept as they are.
+            return;
+        }
+        try {
+            // A freshly created marker file means the preferences were restored from a backup.
+            if (file.createNewFile()) {
+                boolean isEmpty = true;
+                synchronized (this) {
+                    isEmpty = sharedPreferences.getAll().isEmpty();
+                }
+                // Clearing happens only when the marker was just created and the store already
+                // holds entries. An empty store is left alone, and if createNewFile returns false
+                // nothing is cleared.
+                if (!isEmpty) {
+                    // commit() writes synchronously, so the cleared state is stored before the
+                    // constructor returns.
+                    synchronized (this) {
+                        ((SharedPreferences) this.delegate).edit().clear().commit();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                e.getMessage();
+            }
+        }
+    }
+
+    /**
+     * The caller must pass an object that matches what the methods for that kind cast delegate to.
+     */
+    public DispatchHolder(Object obj, int i) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    public DispatchHolder(SwipeDismissBehavior swipeDismissBehavior) {
+        this.kind = 14;
+        swipeDismissBehavior.getClass();
+        // Both values are clamped into the range 0 to 1, so they remain 0.1 and 0.6.
+        swipeDismissBehavior.OooO0oO = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.OooO0oo = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        // With this at 0, test() slides a dismissed view left in a right-to-left layout and right
+        // otherwise.
+        swipeDismissBehavior.OooO0o0 = 0;
+    }
+
+    public DispatchHolder(CodedWriter writer) {
+        this.kind = 8;
+        Charset charset = ProtoInternal.UTF_8;
+        if (writer == null) {
+            // A null writer is rejected at once, with "output" as the message.
+            throw new NullPointerException("output");
+        }
+        this.delegate = writer;
+        // The writer keeps a link back to this holder, so a nested group body written through
+        // writer.wrapper comes back through these same write methods.
+        writer.wrapper = this;
+    }
+
+    /**
+     * Maps a grid position to a widget screen and its extras. Positions not listed, namely 0, 9,
+     * 18, 39, 46, 57 and anything above 63, open nothing. Several positions launch the same screen
+     * with the same extras, such as 1 and 10, or 14 and 40.
+     */
+    @Override
+    public final void addposionof(int i) {
+        Intent intent;
+        switch (i) {
+            case 1:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Photo_Activity.class);
+                intent.putExtra("click", 0);
+                intent.putExtra("123", "000");
+                break;
+            case 2:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Photo_Activity.class);
+                intent.putExtra("click", 1);
+                intent.putExtra("123", "000");
+                break;
+            case 3:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 0);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 4:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 1);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 5:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 3);
+                break;
+            case 6:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 8);
+                break;
+            case 7:
+                // This is the only position that sends no "itemschow" extra.
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 0);
+                break;
+            case 8:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 1);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 10:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Photo_Activity.class);
+                intent.putExtra("click", 0);
+                intent.putExtra("123", "000");
+                break;
+            case 11:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Photo_Activity.class);
+                intent.putExtra("click", 1);
+                intent.putExtra("123", "000");
+                break;
+            case 12:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 4);
+                break;
+            case 13:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 4);
+                break;
+            case 14:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 0);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 15:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 1);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 16:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 0);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 17:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 1);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 19:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 20:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 21:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 22:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 23:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 24:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 25:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 3);
+                break;
+            case 26:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 3);
+                break;
+            case 27:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 4);
+                break;
+            case 28:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 4);
+                break;
+            case 29:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 5);
+                break;
+            case 30:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 5);
+                break;
+            case 31:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 6);
+                break;
+            case 32:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 6);
+                break;
+            case 33:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 7);
+                break;
+            case 34:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 7);
+                break;
+            case 35:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 8);
+                break;
+            case 36:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 8);
+                break;
+            case 37:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 0);
+                intent.putExtra("itemschow", 9);
+                break;
+            case 38:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Clock_Activity.class);
+                intent.putExtra("clickclock", 1);
+                intent.putExtra("itemschow", 9);
+                break;
+            case 40:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 0);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 41:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 1);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 42:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 0);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 43:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 1);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 44:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 0);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 45:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Weather_Activity.class);
+                intent.putExtra("clickweather", 1);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 47:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 0);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 48:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 1);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 49:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 0);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 50:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 1);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 51:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 0);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 52:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 1);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 53:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 0);
+                intent.putExtra("itemschow", 3);
+                break;
+            case 54:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 1);
+                intent.putExtra("itemschow", 3);
+                break;
+            case 55:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 0);
+                intent.putExtra("itemschow", 4);
+                break;
+            case 56:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Calendar_Activity.class);
+                intent.putExtra("clickCalendar", 1);
+                intent.putExtra("itemschow", 4);
+                break;
+            case 58:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 0);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 59:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 1);
+                intent.putExtra("itemschow", 0);
+                break;
+            case 60:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 0);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 61:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 1);
+                intent.putExtra("itemschow", 1);
+                break;
+            case 62:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 0);
+                intent.putExtra("itemschow", 2);
+                break;
+            case 63:
+                intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Xpanel_Activity.class);
+                intent.putExtra("clickxpanel", 1);
+                intent.putExtra("itemschow", 2);
+                break;
+            default:
+                // Positions without a target screen are ignored.
+                return;
+        }
+        ((CategoryHolder) this.delegate).startActivity(intent);
+    }
+
+    /**
+     * The label must match one of the three size strings to change rvInt: Small gives 0, Medium 1
+     * and Long 2. Any other text keeps the previous value, which is still saved, and the pager is
+     * still rebuilt.
+     */
+    @Override
+    public final void applyTextSize(String str) {
+        ((ClockClickListener) this.delegate).activity.sizeLabel.setText(str);
+        if (str.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Small_))) {
+            PrefeManger.rvInt = 0;
+        } else if (str.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Medium__))) {
+            PrefeManger.rvInt = 1;
+        } else if (str.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Long_))) {
+            PrefeManger.rvInt = 2;
+        }
+        PrefeManger.rvspEditor.putInt("SML", PrefeManger.rvInt);
+        // apply() saves in the background. The static rvInt already holds the new value, so
+        // setupPager sees it at once.
+        PrefeManger.rvspEditor.apply();
+        ((ClockClickListener) this.delegate).activity.setupPager();
+    }
+
+    /**
+     * Failure, cancellation and success all count the latch down, so a thread waiting on it is
+     * released whatever the outcome. The count starts at 1, so the first outcome opens it and
+     * later calls have no effect.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    @Override
+    public final void onCanceled() {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    public DispatchHolder(ClipData clipData, int i) {
+        this.kind = 6;
+        // The platform builder is used from API 31 on, and older versions get the compat builder.
+        this.delegate = Build.VERSION.SDK_INT >= 31 ? new PlatformContentBuilder(clipData, i) : new CompatContentBuilder(clipData, i);
+    }
+
+    public DispatchHolder(InsetsAnimationProgress insets) {
+        this.kind = 7;
+        int i = Build.VERSION.SDK_INT;
+        // API 30 and up, API 29, and anything below 29 each get their own adapter.
+        this.delegate = i >= 30 ? new InsetsTypeAdapter(insets) : i >= 29 ? new InsetsQAdapter(insets) : new InsetsLegacyAdapter(insets);
+    }
+
+    public DispatchHolder(int i) {
+        this.kind = i;
+        // Kinds 15 and 17 leave delegate null, 9 gets a list and 19 a latch. Kind 7 gets an insets
+        // adapter chosen by API level, and any other kind gets a HashSet.
+        switch (i) {
+            case 7:
+                int i2 = Build.VERSION.SDK_INT;
+                if (i2 >= 30) {
+                    this.delegate = new InsetsTypeAdapter();
+                    return;
+                } else if (i2 >= 29) {
+                    this.delegate = new InsetsQAdapter();
+                    return;
+                } else {
+                    this.delegate = new InsetsLegacyAdapter();
+                    return;
+                }
+            case 9:
+                this.delegate = new ArrayList();
+                return;
+            case 15:
+                return;
+            case 17:
+                return;
+            case 19:
+                this.delegate = new CountDownLatch(1);
+                return;
+            default:
+                this.delegate = new HashSet();
+                return;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.ralmeren.ioscolorwidgets;
+
+public final class EmptyMarker {}

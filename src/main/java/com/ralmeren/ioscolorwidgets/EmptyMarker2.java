@@ -1,0 +1,7 @@
+package com.ralmeren.ioscolorwidgets;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface EmptyMarker2 {
+}

@@ -1,0 +1,53 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.view.FrameMetrics;
+import android.view.Window;
+
+/**
+ * Forwards each frame's timings into the recorder slots selected by its enabledMetrics bit mask.
+ */
+public final class FrameMetricsForwarder implements Window.OnFrameMetricsAvailableListener {
+    public final FrameMetricsRecorder recorder;
+
+    public FrameMetricsForwarder(FrameMetricsRecorder frameMetricsRecorder) {
+        this.recorder = frameMetricsRecorder;
+    }
+
+    @Override // android.view.Window.OnFrameMetricsAvailableListener
+    public final void onFrameMetricsAvailable(Window window, FrameMetrics frameMetrics, int i) {
+        FrameMetricsRecorder frameMetricsRecorder = this.recorder;
+        // Mask bit n always feeds metricValues[n]. Adding a metric needs a new bit, a new slot and
+        // a new branch.
+        if ((frameMetricsRecorder.enabledMetrics & 1) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[0], frameMetrics.getMetric(8));
+        }
+        // Every later check uses this one read of the mask.
+        int i2 = frameMetricsRecorder.enabledMetrics;
+        if ((i2 & 2) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[1], frameMetrics.getMetric(1));
+        }
+        if ((i2 & 4) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[2], frameMetrics.getMetric(3));
+        }
+        if ((i2 & 8) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[3], frameMetrics.getMetric(4));
+        }
+        if ((i2 & 16) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[4], frameMetrics.getMetric(5));
+        }
+        // The bit 64 and bit 32 branches are out of order. Each writes only its own slot, so the
+        // order does not change the result.
+        if ((i2 & 64) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[6], frameMetrics.getMetric(7));
+        }
+        if ((i2 & 32) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[5], frameMetrics.getMetric(6));
+        }
+        if ((i2 & 128) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[7], frameMetrics.getMetric(0));
+        }
+        if ((i2 & 256) != 0) {
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[8], frameMetrics.getMetric(2));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralmeren.ioscolorwidgets;
+
+/**
+ * Base for items carrying an int value that is set at construction and stays mutable.
+ */
+public abstract class IndexedItem implements IndexedSource {
+    public int value;
+
+    public IndexedItem(int i) {
+        this.value = i;
+    }
+}

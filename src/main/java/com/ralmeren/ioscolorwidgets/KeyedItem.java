@@ -1,0 +1,60 @@
+package com.ralmeren.ioscolorwidgets;
+
+/**
+ * Orders by id alone, but equality needs both id and key. compareTo can therefore return 0 for
+ * items that are not equal.
+ */
+public abstract class KeyedItem implements Comparable {
+    public abstract long getId();
+
+    public abstract ItemKey getKey();
+
+    @Override
+    public final int compareTo(Object obj) {
+        KeyedItem keyedItem = (KeyedItem) obj;
+        if (this == keyedItem) {
+            return 0;
+        }
+        long id = keyedItem.getId();
+        long id2 = getId();
+        if (id2 != id) {
+            // Comparing instead of subtracting keeps a long difference from overflowing the int
+            // result.
+            return id2 < id ? -1 : 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KeyedItem)) {
+            return false;
+        }
+        KeyedItem keyedItem = (KeyedItem) obj;
+        if (getId() != keyedItem.getId()) {
+            return false;
+        }
+        ItemKey key = getKey();
+        ItemKey key2 = keyedItem.getKey();
+        // Null keys are equal only to each other.
+        if (key != key2) {
+            return key != null && key2 != null && key.equals(key2);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the 64-bit id to 32 bits the same way Long.hashCode does, then adds the key's
+        // hash.
+        return getKey().hashCode() + ((int) (getId() ^ (getId() >>> 32)));
+    }
+
+    @Override
+    public String toString() {
+        return ReflectionStyle.DEFAULT.describe(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralmeren.ioscolorwidgets;
+
+/**
+ * Has no members, so implementing it only tags a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,103 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ralmeren.ioscolorwidgets.modelclass.MediaFolder;
+import com.ralmeren.ioscolorwidgets.modelclass.MediaItem;
+import com.ralmeren.ioscolorwidgets.modelclass.PhotoModel;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter whose row type is fixed by mode: 0 for MediaFolder rows, 1 for PhotoModel rows, and
+ * any other value for MediaItem rows. The items list must hold the element type of that mode, or
+ * binding throws ClassCastException.
+ */
+public final class MediaGridAdapter extends BaseAdapter2 {
+    public final int mode;
+    public final ArrayList items;
+    public final androidx.fragment.app.OooOOO fragmentManager;
+
+    public MediaGridAdapter(ArrayList arrayList, androidx.fragment.app.OooOOO owner, int i) {
+        this.mode = i;
+        this.items = arrayList;
+        this.fragmentManager = owner;
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The holder made here must match the cast in onBindViewHolder for the same mode. Mode 1
+        // and the default share the item_photo layout but use different holder classes.
+        switch (this.mode) {
+            case 0:
+                return new FolderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false));
+            case 1:
+                return new RoundImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
+            default:
+                return new RoundImageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return ((ArrayList<MediaFolder>) this.items).size();
+            case 1:
+                return ((ArrayList<PhotoModel>) this.items).size();
+
+            default:
+                return ((ArrayList<MediaItem>) this.items).size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        int i2;
+        switch (this.mode) {
+            case 0:
+                ArrayList<MediaFolder> arrayList = (ArrayList<MediaFolder>) this.items;
+                FolderHolder folderHolder = (FolderHolder) baseViewHolder;
+                MediaFolder mediaFolder = arrayList.get(i);
+                folderHolder.folderName.setText(mediaFolder.getFolderName());
+                // The count text is the plural string for the folder's item count with " images"
+                // appended, so 3 items gives the plural form for 3 followed by " images".
+                folderHolder.itemCount.setText(StringUtil.concat(folderHolder.itemView.getContext().getResources().getQuantityString(R.plurals.media_item_count, mediaFolder.getMediaItemCount(), new Object[]{Integer.valueOf(mediaFolder.getMediaItemCount())}), " images"));
+                // The cover is the first media item's path. An empty folder keeps "" and is shown
+                // as plain white, so the empty path is never loaded.
+                String str = "";
+                if (!mediaFolder.getMediaItems().isEmpty()) {
+                    str = ((MediaItem) mediaFolder.getMediaItems().get(0)).getPath();
+                }
+                // Folder rows pass click kind 1 and photo rows pass 3. The listener tells the row
+                // types apart by this value.
+                i2 = 1;
+                if (mediaFolder.getMediaItems().isEmpty()) {
+                    folderHolder.latestImage.setImageResource(R.color.white);
+                } else {
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(folderHolder.latestImage.getContext()).load(new File(str)).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(folderHolder.latestImage);
+                }
+                folderHolder.itemView.setOnClickListener(new ItemClickListener(this, i, i2));
+                return;
+            case 1:
+                ArrayList<PhotoModel> arrayList2 = (ArrayList<PhotoModel>) this.items;
+                RoundImageViewHolder roundImageViewHolder = (RoundImageViewHolder) baseViewHolder;
+                ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageViewHolder.roundImage.getContext()).load(new File(((PhotoModel) arrayList2.get(i)).getFilePath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageViewHolder.roundImage);
+                roundImageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                return;
+            default:
+                ArrayList<MediaItem> arrayList3 = (ArrayList<MediaItem>) this.items;
+                RoundImageHolder roundImageHolder = (RoundImageHolder) baseViewHolder;
+                MediaItem mediaItem = arrayList3.get(i);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageHolder.roundImage.getContext()).load(new File(mediaItem.getPath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageHolder.roundImage);
+                // Media rows hand the item itself to the click handler, not its position.
+                roundImageHolder.itemView.setOnClickListener(new ClickDispatcher(2, this, mediaItem));
+                return;
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.ralmeren.ioscolorwidgets.All_Activity.All_img_getActivity;
+import com.ralmeren.ioscolorwidgets.All_Activity.AllfolderGetActivity;
+import com.ralmeren.ioscolorwidgets.modelclass.MediaFolder;
+import com.ralmeren.ioscolorwidgets.modelclass.MediaItem;
+import com.ralmeren.ioscolorwidgets.modelclass.PhotoModel;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Loads image data off the main thread. taskType 0 groups images into folders for
+ * AllfolderGetActivity; taskType 1 lists every photo for All_img_getActivity.
+ */
+public final class MediaLoaderTask extends AsyncTask {
+    public final int taskType;
+
+    public final WeakReference contextRef;
+    public final Object targetRef;
+
+    public MediaLoaderTask(Context context, ActivityHolder activityRef) {
+        this.taskType = 0;
+        // The context is held weakly, so a destroyed screen doesn't stay in memory while the query
+        // runs.
+        this.contextRef = new WeakReference(context);
+        // Type 0 keeps its holder strongly. Type 1 wraps its holder in a WeakReference, and
+        // deliverResult unwraps it the same way.
+        this.targetRef = activityRef;
+    }
+
+    public MediaLoaderTask(Context context, ImageGetterHolder fragmentRef) {
+        this.taskType = 1;
+        this.contextRef = new WeakReference(context);
+        this.targetRef = new WeakReference(fragmentRef);
+    }
+
+    // returns null when the context is no longer available
+    public final ArrayList queryMediaFolders() {
+        // Both branches return a new list, or null when the context has been collected.
+        switch (this.taskType) {
+            case 0: {
+                ArrayList arrayList = null;
+                Context context = (Context) this.contextRef.get();
+                if (context != null) {
+                    arrayList = new ArrayList();
+                    HashMap map = new HashMap();
+                    String[] strArr = {"_data", "mime_type"};
+                    // media_type 1 is MediaStore's image type. Rows come newest first by
+                    // date_added.
+                    Cursor cursorQuery = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr, "media_type = ?", new String[]{String.valueOf(1)}, "date_added DESC");
+                    if (cursorQuery != null) {
+                        int columnIndex = cursorQuery.getColumnIndex("_data");
+                        int columnIndex2 = cursorQuery.getColumnIndex("mime_type");
+                        while (cursorQuery.moveToNext()) {
+                            String string = cursorQuery.getString(columnIndex);
+                            if (cursorQuery.getString(columnIndex2).startsWith("image")) {
+                                String parent = new File(string).getParent();
+                                // The first image seen in a directory creates its folder, so
+                                // folders are ordered by their newest image. For example,
+                                // /a/1.jpg, /b/2.jpg, /a/3.jpg gives [a with 2 items, b with 1].
+                                if (!map.containsKey(parent)) {
+                                    MediaFolder mediaFolder = new MediaFolder(parent, new File(parent).getName());
+                                    arrayList.add(mediaFolder);
+                                    map.put(parent, mediaFolder);
+                                }
+                                ((MediaFolder) map.get(parent)).addMediaItem(new MediaItem(string, "image"));
+                            }
+                        }
+                        cursorQuery.close();
+                    }
+                }
+                return arrayList;
+            }
+            default: {
+                ArrayList arrayList2 = null;
+                Context context2 = (Context) this.contextRef.get();
+                if (context2 != null) {
+                    arrayList2 = new ArrayList();
+                    String[] strArr2 = {"_data", "_display_name"};
+                    // This query has no selection, so it covers every image. getColumnIndexOrThrow
+                    // throws if a column is absent instead of returning -1.
+                    Cursor cursorQuery2 = context2.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr2, null, null, "date_added DESC");
+                    if (cursorQuery2 != null) {
+                        int columnIndexOrThrow = cursorQuery2.getColumnIndexOrThrow("_data");
+                        int columnIndexOrThrow2 = cursorQuery2.getColumnIndexOrThrow("_display_name");
+                        while (cursorQuery2.moveToNext()) {
+                            arrayList2.add(new PhotoModel(cursorQuery2.getString(columnIndexOrThrow), cursorQuery2.getString(columnIndexOrThrow2)));
+                        }
+                        cursorQuery2.close();
+                    }
+                }
+                return arrayList2;
+            }
+        }
+    }
+
+    /**
+     * Called from onPostExecute on the main thread. An empty list shows notFoundLayout; a
+     * non-empty one hides it.
+     */
+    public final void deliverResult(ArrayList arrayList) {
+        switch (this.taskType) {
+            case 0: {
+                super.onPostExecute(arrayList);
+                ActivityHolder holder = (ActivityHolder) this.targetRef;
+                if (holder != null) {
+                    AllfolderGetActivity activity = (AllfolderGetActivity) holder.owner;
+
+                    activity.progressBar.setVisibility(8);
+                    if (arrayList.size() == 0) {
+                        activity.notFoundLayout.setVisibility(0);
+                    } else {
+                        activity.notFoundLayout.setVisibility(8);
+                    }
+
+                    // Albums use adapter mode 0; the photo picker below uses mode 1.
+                    activity.adapter = new MediaGridAdapter(arrayList, activity, 0);
+                    activity.layoutManager = new GridLayoutManager(1);
+                    activity.albumRecyclerView.setAdapter(activity.adapter);
+                    activity.albumRecyclerView.setLayoutManager(activity.layoutManager);
+                }
+                break;
+            }
+            default: {
+                // Nothing is shown if the holder was collected before the query finished.
+                PickerTarget target = (PickerTarget) ((WeakReference) this.targetRef).get();
+                if (target != null) {
+                    ImageGetterHolder holder = (ImageGetterHolder) target;
+                    All_img_getActivity activity = holder.activity;
+
+                    switch (holder.mode) {
+                        case 0: {
+                            activity.progressBar.setVisibility(8);
+                            if (arrayList.size() == 0) {
+                                activity.notFoundLayout.setVisibility(0);
+                            } else {
+                                activity.notFoundLayout.setVisibility(8);
+                            }
+
+                            activity.adapter = new MediaGridAdapter(arrayList, activity, 1);
+                            GridLayoutManager layoutManager = new GridLayoutManager(4);
+                            activity.recyclerView.setLayoutManager(layoutManager);
+                            activity.recyclerView.setAdapter(activity.adapter);
+                            break;
+                        }
+                        default: {
+                            activity.progressBar.setVisibility(8);
+                            if (arrayList.size() == 0) {
+                                activity.notFoundLayout.setVisibility(0);
+                            } else {
+                                activity.notFoundLayout.setVisibility(8);
+                            }
+
+                            activity.adapter = new MediaGridAdapter(arrayList, activity, 1);
+                            GridLayoutManager layoutManager = new GridLayoutManager(4);
+                            activity.recyclerView.setLayoutManager(layoutManager);
+                            activity.recyclerView.setAdapter(activity.adapter);
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        // Runs off the main thread. The arguments are unused because queryMediaFolders switches on
+        // taskType itself.
+        switch (this.taskType) {
+            case 0:
+                Void[] voidArr = (Void[]) objArr;
+                return queryMediaFolders();
+            default:
+                Void[] voidArr2 = (Void[]) objArr;
+                return queryMediaFolders();
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (this.taskType) {
+            case 0:
+                deliverResult((ArrayList) obj);
+                break;
+            default:
+                deliverResult((ArrayList) obj);
+                break;
+        }
+    }
+}

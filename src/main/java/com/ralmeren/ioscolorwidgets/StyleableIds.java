@@ -1,0 +1,8 @@
+package com.ralmeren.ioscolorwidgets;
+
+/**
+ * Twenty ids in fixed order. Inserting or reordering shifts every position after it.
+ */
+public abstract class StyleableIds {
+    public static final int[] attrIds={2130903769,2130903770,2130903771,2130903772,2130903773,2130903774,2130903775,2130903776,2130903777,2130903778,2130903779,2130903780,2130903781,2130903782,2130903783,2130903784,2130903785,2130903786,2130903787,2130903788};
+}

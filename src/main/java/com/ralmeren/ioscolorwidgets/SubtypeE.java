@@ -1,0 +1,9 @@
+package com.ralmeren.ioscolorwidgets;
+
+/**
+ * Declares nothing beyond AbstractNode; only concrete subclasses can be instantiated.
+ */
+public abstract class SubtypeE extends AbstractNode
+{
+
+}

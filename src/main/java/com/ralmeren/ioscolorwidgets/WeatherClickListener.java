@@ -1,0 +1,173 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
+import com.ralmeren.ioscolorwidgets.modelclass.CardFragment;
+import com.ralmeren.ioscolorwidgets.modelclass.List_numberpicer_1;
+import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger;
+import com.ralmeren.ioscolorwidgets.modelclass.ShortcutPermission;
+
+public final class WeatherClickListener implements View.OnClickListener {
+    public final int action;
+    public final Weather_Activity activity;
+
+    public WeatherClickListener(Weather_Activity weather_Activity, int i) {
+        this.action = i;
+        this.activity = weather_Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Weather_Activity weather_Activity = this.activity;
+        switch (i) {
+            case 0:
+                weather_Activity.onBackPressed();
+                return;
+
+            case 1:
+                weather_Activity.getClass();
+                if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
+                    SizePickerDialog sizePickerDialogOpen = new SizePickerDialog();
+                    DispatchHolder dispatchHolder = new DispatchHolder(this, 22);
+                    sizePickerDialogOpen.context = weather_Activity;
+                    sizePickerDialogOpen.activity = weather_Activity;
+                    sizePickerDialogOpen.callback = dispatchHolder;
+
+                    PrefeManger.getpos(weather_Activity);
+
+                    Dialog dialog = new Dialog(weather_Activity, R.style.BottomSheetDialogTheme);
+                    SizePickerDialog.previewDialog = dialog;
+                    dialog.setContentView(R.layout.tem_size);
+                    SizePickerDialog.previewDialog.getWindow().setLayout(-1, -2);
+                    SizePickerDialog.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    SizePickerDialog.previewDialog.setCancelable(true);
+                    SizePickerDialog.previewDialog.getWindow().setGravity(17);
+                    SizePickerDialog.previewDialog.show();
+
+                    List_numberpicer_1.initLanguages();
+
+                    LinearLayout linearLayout = (LinearLayout) SizePickerDialog.previewDialog.findViewById(R.id.Donebutton);
+                    ImageView imageView = (ImageView) SizePickerDialog.previewDialog.findViewById(R.id.imgrt);
+                    NumberPicker numberPicker = (NumberPicker) SizePickerDialog.previewDialog.findViewById(R.id.number_picker);
+
+                    PrefeManger.rvInt = PrefeManger.rvSp.getInt("", 0);
+                    numberPicker.setMinValue(0);
+                    numberPicker.setMaxValue(List_numberpicer_1.getLanguageArrayList().size() - 1);
+                    numberPicker.setDisplayedValues(List_numberpicer_1.languageNames());
+
+                    imageView.setOnClickListener(new ActionClickListener(sizePickerDialogOpen, 9));
+
+                    numberPicker.setOnValueChangedListener(new NumberPickerListener(sizePickerDialogOpen, 1));
+                    numberPicker.setValue(PrefeManger.rvInt);
+
+                    int i3 = PrefeManger.rvInt;
+                    if (i3 == 0) {
+                        SizePickerDialog.defaultSizeLabel = "";
+                    } else if (i3 == 1) {
+                        SizePickerDialog.defaultSizeLabel = "";
+                    }
+
+                    linearLayout.setOnClickListener(new ClickDispatcher(5, sizePickerDialogOpen, dispatchHolder));
+                    return;
+                }
+                return;
+            case 2:
+                weather_Activity.getClass();
+                if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
+                    SizePickerDialog sizePickerDialog = new SizePickerDialog();
+                    int i4 = 23;
+                    sizePickerDialog.show(weather_Activity, weather_Activity, new ActionListener(this, i4));
+                    return;
+                }
+                return;
+            case 3:
+                weather_Activity.getClass();
+                if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
+                    if (ShortcutPermission.check(weather_Activity) == -1) {
+                        new PermissionDialog(5).show(weather_Activity, weather_Activity);
+                        return;
+                    }
+
+                    int i5 = CardFragment.currentPosition;
+                    if (i5 == 0) {
+                        int i6 = PrefeManger.rvSp.getInt("", 0);
+                        PrefeManger.rvInt = i6;
+                        if (i6 == 0) {
+                            weather_Activity.requestSmallWidgetPin();
+                            Weather_Activity.widgetSize = 10;
+                            return;
+                        } else if (i6 == 1) {
+                            weather_Activity.requestMediumWidgetPin();
+                            Weather_Activity.widgetSize = 1;
+                            return;
+                        } else if (i6 != 2) {
+                            return;
+                        }
+                        Weather_Activity.widgetSize = 2;
+                        weather_Activity.requestLongWidgetPin();
+                        return;
+                    } else if (i5 == 1) {
+                        int i7 = PrefeManger.rvSp.getInt("", 0);
+                        PrefeManger.rvInt = i7;
+                        if (i7 == 0) {
+                            weather_Activity.requestSmallWidgetPin();
+                            Weather_Activity.widgetSize = 3;
+                            return;
+                        } else if (i7 == 1) {
+                            weather_Activity.requestMediumWidgetPin();
+                            Weather_Activity.widgetSize = 4;
+                            return;
+                        } else if (i7 != 2) {
+                            return;
+                        }
+                        Weather_Activity.widgetSize = 5;
+                        weather_Activity.requestLongWidgetPin();
+                        return;
+                    } else if (i5 != 2) {
+                        return;
+                    } else {
+                        int i8 = PrefeManger.rvSp.getInt("", 0);
+                        PrefeManger.rvInt = i8;
+                        if (i8 == 0) {
+                            weather_Activity.requestSmallWidgetPin();
+                            Weather_Activity.widgetSize = 6;
+                            return;
+                        } else if (i8 == 1) {
+                            Weather_Activity.widgetSize = 7;
+                            weather_Activity.requestMediumWidgetPin();
+                            return;
+                        } else if (i8 != 2) {
+                            return;
+                        }
+                        Weather_Activity.widgetSize = 8;
+                        weather_Activity.requestLongWidgetPin();
+                    }
+                }
+                return;
+            case 4:
+                Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                weather_Activity.startActivityForResult(intent, 100);
+                weather_Activity.dismissNoInternetDialog();
+                weather_Activity.dialogDismissed = false;
+                return;
+            case 5:
+                Intent intent2 = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+                weather_Activity.startActivityForResult(intent2, 100);
+                weather_Activity.dismissNoInternetDialog();
+                weather_Activity.dialogDismissed = false;
+                return;
+            default:
+                weather_Activity.dismissNoInternetDialog();
+                weather_Activity.dialogDismissed = false;
+                return;
+        }
+    }
+}
