@@ -472,7 +472,7 @@ public class Calendar_Activity extends BaseActivity {
                 if (GetadsKeyOnline.moreapp_list != null && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showMoreAppBanner();
                 }
-            } else if (AdConfig.canLoadAds(Calendar_Activity.this)) {
+            } else if (AdConfig.canShowAds(Calendar_Activity.this)) {
                 loadNativeAd(adFrame, AdConfig.nativeAdUnitId);
             }
 

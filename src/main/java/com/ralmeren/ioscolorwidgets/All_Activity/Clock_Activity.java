@@ -465,7 +465,7 @@ public class Clock_Activity extends BaseActivity {
                     showMoreAppBanner();
                 }
             } else {
-                if (AdConfig.isAdAllowed(this)){
+                if (AdConfig.canShowAds(this)){
                     loadNativeAd(adFrame, AdConfig.nativeAdUnitId);
                 }
             }

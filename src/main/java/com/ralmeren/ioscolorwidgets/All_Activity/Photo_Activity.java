@@ -309,7 +309,7 @@ public class Photo_Activity extends BaseActivity {
                 if (moreappList != null && moreappList.size() > 0) {
                     showMoreAppBanner();
                 }
-            } else if (AdConfig.isOnline(Photo_Activity.this)) {
+            } else if (AdConfig.canShowAds(Photo_Activity.this)) {
                 loadNativeAd(adFrame, AdConfig.nativeAdUnitId);
             }
         } else {

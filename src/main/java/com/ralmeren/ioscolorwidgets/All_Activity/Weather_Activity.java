@@ -66,7 +66,7 @@ import com.ralmeren.ioscolorwidgets.WidgetPinner;
 import com.ralmeren.ioscolorwidgets.ActivityLauncher;
 import com.ralmeren.ioscolorwidgets.ResultRegistry;
 import com.ralmeren.ioscolorwidgets.StartForResultContract;
-import com.ralmeren.ioscolorwidgets.AnalyticsHelper;
+import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
 import com.ralmeren.ioscolorwidgets.ActivityHolder;
 
@@ -167,7 +167,7 @@ public class Weather_Activity extends BaseActivity {
                     showMoreAppBanner();
                 }
             } else {
-                if (AdConfig.canLoadAd(this)) {
+                if (AdConfig.canShowAds(this)) {
                     loadNativeAd(adContainer, AdConfig.nativeAdUnitId);
                 }
             }
@@ -494,7 +494,7 @@ public class Weather_Activity extends BaseActivity {
 
         String activityTag = SplashScreenActivity.appName;
         String activityName = "Weather_Activity";
-        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onBackPressed");
+        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onBackPressed");
         // Clear the cached weather lists
         minTemps.clear();
         maxTemps.clear();
@@ -514,7 +514,7 @@ public class Weather_Activity extends BaseActivity {
 
         String activityTag = SplashScreenActivity.appName;
         String activityName = "Weather_Activity";
-        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onResume");
+        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onResume");
         // This runs once per return from settings, because the flag is reset right after
         // HomeActivity is started. The lists are cleared here too, since this screen is left for
         // HomeActivity.

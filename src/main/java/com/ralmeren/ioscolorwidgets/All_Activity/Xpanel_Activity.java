@@ -459,7 +459,7 @@ public class Xpanel_Activity extends BaseActivity {
             } else {
 
 
-                if (AdConfig.canLoadAds(this)) {
+                if (AdConfig.canShowAds(this)) {
                     loadNativeAd(nativeAdContainer, AdConfig.nativeAdUnitId);
                 }
             }

@@ -62,7 +62,7 @@ public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks
 
         // While the first-time flag is unset, the language is forced to "en" and the language
         // screen opens with isfromsplash; otherwise the home screen opens.
-        if (!AdConfig.prefs.getBoolean(activity, "IG_language_screen_firsttime")) {
+        if (!AdConfig.instance.getFlag(activity, "IG_language_screen_firsttime")) {
             MainApplication.getPrefManager().setLanguage("en");
             intent = new android.content.Intent(activity, LanguageActivity.class)
                     .putExtra("isfromsplash", true);

@@ -1,15 +1,15 @@
 package com.ralmeren.ioscolorwidgets.modelclass;
 
-import com.ralmeren.ioscolorwidgets.BaseActivity3;
+import com.ralmeren.ioscolorwidgets.BaseActivity;
 
 /**
  * Each call to start opens a new runtime setting page for the activity passed in.
  */
 public class AllRequest implements SettingRequest {
 
-    private final BaseActivity3 mActivity;
+    private final BaseActivity mActivity;
 
-    public AllRequest(BaseActivity3 activity) {
+    public AllRequest(BaseActivity activity) {
         mActivity = activity;
     }
 

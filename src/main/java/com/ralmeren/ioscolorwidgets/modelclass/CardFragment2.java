@@ -24,7 +24,7 @@ import com.ralmeren.ioscolorwidgets.WeatherListAdapter;
 
 import java.util.ArrayList;
 
-import static com.ralmeren.ioscolorwidgets.AnalyticsLogger.setLabelText;
+import static com.ralmeren.ioscolorwidgets.AnalyticsLogger.setLabelValue;
 import static com.ralmeren.ioscolorwidgets.WidgetUtils.scaleAndOffset;
 import static com.ralmeren.ioscolorwidgets.modelclass.CardFragment1.tDescriptionname;
 
@@ -119,8 +119,8 @@ public class CardFragment2 extends Fragment {
             if (index_3 == 0) {
                 String celesisTempValue = String.valueOf(Weather_Activity.currentTemp) + "\u00B0C";
                 celesios.setText(celesisTempValue);
-                setLabelText("H:", Weather_Activity.highTemp, "\u00B0", todayh);
-                setLabelText("L:", Weather_Activity.lowTemp, "\u00B0", todaylow);
+                setLabelValue("H:", Weather_Activity.highTemp, "\u00B0", todayh);
+                setLabelValue("L:", Weather_Activity.lowTemp, "\u00B0", todaylow);
             } else if (index_3 == 1) {
                 // The arguments 9, 5, 32 give the Celsius-to-Fahrenheit formula, matching the °F
                 // suffix below. For example, 25 °C becomes 77 °F.
@@ -131,8 +131,8 @@ public class CardFragment2 extends Fragment {
                 int tempFmaxCurd = scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios.setText(celesisTempValue);
-                setLabelText("H:", tempFminCurd, "\u00B0", todayh);
-                setLabelText("L:", tempFmaxCurd, "\u00B0", todaylow);
+                setLabelValue("H:", tempFminCurd, "\u00B0", todayh);
+                setLabelValue("L:", tempFmaxCurd, "\u00B0", todaylow);
             }
 
             // A null description skips all icon and background changes, so the layout defaults
@@ -288,7 +288,7 @@ public class CardFragment2 extends Fragment {
             if (index_3 == 0) {
                 String celesisTempValue = String.valueOf(Weather_Activity.currentTemp) + "\u00B0C";
                 celesios_in.setText(celesisTempValue);
-                setLabelText("H:", Weather_Activity.highTemp, "\u00B0", todayh_in);
+                setLabelValue("H:", Weather_Activity.highTemp, "\u00B0", todayh_in);
                 todaylow_in.setText("L:" + Weather_Activity.lowTemp + "\u00B0");
             } else if (index_3 == 1) {
 
@@ -300,7 +300,7 @@ public class CardFragment2 extends Fragment {
 
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios_in.setText(celesisTempValue);
-                setLabelText("H:", tempFminCurd, "\u00B0", todayh_in);
+                setLabelValue("H:", tempFminCurd, "\u00B0", todayh_in);
                 todaylow_in.setText("L:" + tempFmaxCurd + "\u00B0");
             }
 
@@ -405,8 +405,8 @@ public class CardFragment2 extends Fragment {
             if (index_3 == 0) {
                 String celesisTempValue = String.valueOf(Weather_Activity.currentTemp) + "\u00B0C";
                 celesios_in_3.setText(celesisTempValue);
-                setLabelText("H:", Weather_Activity.highTemp, "\u00B0", todayh_in_3);
-                setLabelText("L:", Weather_Activity.lowTemp, "\u00B0", todaylow_in_3);
+                setLabelValue("H:", Weather_Activity.highTemp, "\u00B0", todayh_in_3);
+                setLabelValue("L:", Weather_Activity.lowTemp, "\u00B0", todaylow_in_3);
             } else if (index_3 == 1) {
 
                 // For example, a current temperature of 0 °C is shown as 32 °F.
@@ -416,8 +416,8 @@ public class CardFragment2 extends Fragment {
 
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios_in_3.setText(celesisTempValue);
-                setLabelText("H:", tempFminCurd, "\u00B0", todayh_in_3);
-                setLabelText("L:", tempFmaxCurd, "\u00B0", todaylow_in_3);
+                setLabelValue("H:", tempFminCurd, "\u00B0", todayh_in_3);
+                setLabelValue("L:", tempFmaxCurd, "\u00B0", todaylow_in_3);
             }
 
             // The hourly strip is built the same way as on the medium card, but it is bound to

@@ -1,0 +1,142 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * The app's ad and remote-configuration state. GetadsKeyOnline.getdata fills the values from the
+ * ad-configuration server; until then the defaults below hold: ads on, more-apps cards off, no
+ * forced update. String flags are never null, as their readers call equals("yes") on them.
+ */
+public class AdConfig {
+    public static AdConfig INSTANCE;
+    public static AdConfig instance;
+
+    // Ad unit ids, written by getdata.
+    public static String appOpenAdId = "";
+    public static String splashAppOpenAdsId = "";
+    public static String interstitialAdId = "";
+    public static String homeNativeBannerId = "";
+    public static String xpanelNativeBannerId = "";
+    public static String weatherNativeBannerId = "";
+    public static String calendarNativeBannerId = "";
+    public static String clockNativeBannerId = "";
+    public static String lifeNativeBannerId = "";
+    public static String exitNativeAdId = "";
+    public static String languageNativeBannerV2 = "";
+    public static String languageNativeBigNativeV2 = "";
+
+    // Read under other names by the screens.
+    public static String appOpenAdUnitId = "";
+    public static String splashAdUnitId = "";
+    public static String adUnitId = "";
+    public static String nativeAdUnitId = "";
+    public static String nativeBannerId = "";
+    public static String smallNativeAdId = "";
+    public static String GetBignativeadivd = "";
+    public static String exitAdUnitId = "";
+    public static String exitNativeId = "";
+    public static String calendarNativeAdId = "";
+    public static String clockNativeAdId = "";
+    public static String photoNativeAdId = "";
+    public static String weatherNativeAdId = "";
+    public static String xpanelNativeAdId = "";
+
+    // Flags, "yes" or anything else.
+    public static String maxAdContentRating = "G";
+    public static String adContentRating = "G";
+    public static String google_content_rating = "G";
+    public static String contentRating = "G";
+    public static String updateNow = "no";
+    public static String isHomeInterShow = "yes";
+    public static String showInterstitial = "yes";
+    public static String playstoreLink = "";
+    public static String moreAppUrl = "";
+    public static String moreAppAcName = "";
+    public static String onlineSplashAppOpen = "no";
+    public static String splashAppOpenShow = "yes";
+    public static String splashCloseTimer = "10000";
+    public static String showMoreAppNative = "no";
+    public static String moreAppLanguageAd = "no";
+    public static String showMoreAppNativeBanner = "no";
+    public static String onlyShowMoreAppNative = "no";
+    public static String onlyShowMoreAppNativeBanner = "no";
+    public static String onlyShowMoreLanguage = "no";
+    public static String xpanelNativeGoogleShow = "yes";
+    public static String homeNativeGoogleShow = "yes";
+    public static String calendarNativeGoogleShow = "yes";
+    public static String clockNativeGoogleShow = "yes";
+    public static String photoNativeGoogleShow = "yes";
+    public static String weatherNativeGoogleShow = "yes";
+    public static String exitNativeAdShow = "no";
+    public static String languageNativeBigNativeV2Show = "no";
+    public static String languageNativeAdShow = "yes";
+    public static String adsEnabled = "yes";
+    public static String bannerEnabled = "yes";
+    public static String showMoreApp = "yes";
+    public static String getBannerView = "yes";
+    public static String showMoreAppsBanner = "no";
+    public static String moreAppEnabled = "no";
+    public static String showMoreAppsAd = "no";
+    public static String moreAppAdsEnabled = "no";
+    public static String showMoreAppList = "no";
+    public static String showMoreAppsNative = "no";
+    public static String bannerMoreApp = "no";
+    public static String getBignativeenabled = "no";
+    public static String getmediaAdsEnabled = "no";
+    public static String exitBigAd = "no";
+    public static String exitMoreApp = "no";
+    public static String moreAppOnFailStatus = "no";
+    public static String languageBigNativeStatus = "no";
+    public static String languageMoreAppStatus = "no";
+
+    // Runtime state.
+    public static boolean openadapter;
+    public static boolean isAdapterInitialized;
+    public static boolean isLanguageUiOpened;
+    public static boolean isInterstitialLoaded;
+    public static boolean isInterstitialReady;
+    public static boolean loadRequested;
+    public static boolean isSplashDisabled;
+    public static boolean languageAdLoading;
+    public static boolean languageAdRequested;
+    public static boolean nativeAdIsLoaded;
+    public static boolean nativeAdIsLoaded1;
+    public static NativeAd nativeAd;
+    public static NativeAd languageNativeAd;
+    public static int moreAppIndex;
+    public static int index_app;
+
+    public SharedPreferences preferences;
+
+    public AdConfig() {
+        instance = this;
+    }
+
+    private SharedPreferences prefs(Context context) {
+        if (preferences == null) {
+            preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        }
+        return preferences;
+    }
+
+    public boolean getFlag(Context context, String key) {
+        return prefs(context).getBoolean(key, false);
+    }
+
+    public void saveValue(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    /** True when the device has a validated internet connection, so an ad request can go out. */
+    public static boolean canShowAds(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+}

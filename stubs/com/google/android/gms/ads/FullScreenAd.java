@@ -1,0 +1,38 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): no network, no real ads.
+// Shared part of the full-screen stand-ins: a load answers on the main thread through the
+// caller's callback; show() runs the full-screen callbacks, shown then dismissed.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class FullScreenAd {
+    /** Set by tests to make the next loads fail; the stand-in has no other failure. */
+    public static boolean failLoads;
+    public static int shownCount;
+    private FullScreenContentCallback callback;
+
+    protected static <T> void answer(final T ad, final AdLoadCallback<T> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (failLoads) {
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+            } else {
+                callback.onAdLoaded(ad);
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        shownCount++;
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+}
