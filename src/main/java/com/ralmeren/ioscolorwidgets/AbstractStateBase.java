@@ -27,7 +27,7 @@ public abstract class AbstractStateBase implements FutureListener
      * created on each call.
      */
     public final void postTypefaceToMainThread(final Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(2, this, typeface));
+        new Handler(Looper.getMainLooper()).post(() -> onFontRetrieved(typeface));
     }
 
 
@@ -38,6 +38,9 @@ public abstract class AbstractStateBase implements FutureListener
 
     @Override
     public void onEndCallback() {
+    }
+
+    public AbstractStateBase() {
     }
 
     /**
@@ -52,33 +55,33 @@ public abstract class AbstractStateBase implements FutureListener
     public AbstractStateBase(final Object o) {
     }
 
-    public abstract boolean casStateValue(final StateHolder p0, final Object p1, final Object p2);
+    public boolean casStateValue(final AbstractFuture p0, final Object p1, final Object p2) { return casValue(p0, p1, p2); }
 
-    public abstract boolean casNodeRef(final AbstractFuture p0, final TaskNode p1, final TaskNode p2);
+    public boolean casNodeRef(final AbstractFuture p0, final TaskNode p1, final TaskNode p2) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean casStateRef(final StateHolder p0, final RefHolder p1, final RefHolder p2);
+    public boolean casStateRef(final AbstractFuture p0, final TaskNode p1, final TaskNode p2) { return casNodeRef(p0, p1, p2); }
 
-    public abstract boolean casValue(final AbstractFuture p0, final Object p1, final Object p2);
+    public boolean casValue(final AbstractFuture p0, final Object p1, final Object p2) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean casNodeState(final AbstractFuture p0, final WaiterNode p1, final WaiterNode p2);
+    public boolean casNodeState(final AbstractFuture p0, final WaiterNode p1, final WaiterNode p2) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean casStateCounter(final StateHolder p0, final CounterHolder p1, final CounterHolder p2);
+    public boolean casStateCounter(final AbstractFuture p0, final WaiterNode p1, final WaiterNode p2) { return casNodeState(p0, p1, p2); }
 
-    public abstract void onFrame(final float p0, final float p1, final FrameCallback p2);
+    public void onFrame(final float p0, final float p1, final FrameCallback p2) {}
 
-    public abstract void onIntChanged(final int p0);
+    public void onFontRetrievalFailed(final int p0) {}
 
-    public abstract void onTypefaceStyle(final Typeface p0, final boolean p1);
+    public void onFontRetrieved(final Typeface p0, final boolean p1) {}
 
-    public abstract void onTypeface(final Typeface p0);
+    public void onFontRetrieved(final Typeface p0) {}
 
-    public abstract void lazySetNext(final WaiterNode p0, final WaiterNode p1);
+    public void lazySetNext(final WaiterNode p0, final WaiterNode p1) { throw new UnsupportedOperationException(); }
 
-    public abstract void lazySetThread(final WaiterNode p0, final Thread p1);
+    public void lazySetThread(final WaiterNode p0, final Thread p1) { throw new UnsupportedOperationException(); }
 
-    public abstract void lazySetCounterNext(final CounterHolder p0, final CounterHolder p1);
+    public void lazySetCounterNext(final WaiterNode p0, final WaiterNode p1) { lazySetNext(p0, p1); }
 
-    public abstract void lazySetCounterThread(final CounterHolder p0, final Thread p1);
+    public void lazySetCounterThread(final WaiterNode p0, final Thread p1) { lazySetThread(p0, p1); }
 
     /**
      * Returns before the runnable runs, so the value arrives on the main thread later.

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DialogViewHolder dialogViewHolder = (DialogViewHolder) this.target;
+                DialogParams dialogViewHolder = (DialogParams) this.target;
                 Button button = dialogViewHolder.positiveButton;
                 Button button2 = dialogViewHolder.negativeButton;
                 Button button3 = dialogViewHolder.neutralButton;
@@ -43,12 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Toolbar toolbar = (Toolbar) this.target;
                 // Kind 1 collapses the toolbar's expanded action view. With no presenter or no
                 // item, the click does nothing.
-                androidx.appcompat.widget.OooO presenter = toolbar.Oooo0oo;
-                MenuItemBase menuItemBase = presenter == null ? null : presenter.OooO0o0;
-                if (menuItemBase != null) {
-                    menuItemBase.collapseActionView();
-                    return;
-                }
+                toolbar.collapseActionView();
                 return;
             case 2:
                 CancelableSheetDialog sheetDialog = (CancelableSheetDialog) this.target;
@@ -96,16 +91,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 CountriesCallback countriesCallback = (CountriesCallback) this.target;
-                Citydialog citydialog = new Citydialog(countriesCallback.activity, countriesCallback.activity.pendingItems, new ActionListener(this, 24));
-                citydialog.show(countriesCallback.activity.OooO(), citydialog.getTag());
+                Citydialog citydialog = new Citydialog(countriesCallback.activity, countriesCallback.activity.pendingItems, new DataHolder(this, 24));
+                citydialog.show(countriesCallback.activity.getSupportFragmentManager(), citydialog.getTag());
                 return;
             case 8:
                 // Kind 8 and every kind above 8 dismiss static dialogs, which must be non-null
                 // when the click arrives.
-                SizePickerDialog.sizeDialog.dismiss();
+                DialogRegistry.sizeDialog.dismiss();
                 return;
             default:
-                SizePickerDialog.previewDialog.dismiss();
+                DialogRegistry.previewDialog.dismiss();
                 return;
         }
     }

@@ -38,31 +38,31 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdClosed();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClosed");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 1: { // Clock Activity
                 super.onAdClosed();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClosed");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 3: { // Photo Activity
                 super.onAdClosed();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClosed");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 4: { // Weather Activity
                 super.onAdClosed();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClosed");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 5: { // Xpanel Activity
                 super.onAdClosed();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClosed");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
@@ -78,10 +78,10 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdFailedToLoad(loadAdError);
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdFailedToLoad");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdFailedToLoad");
                 // The fallback banner needs the remote switch set to exactly "yes" and a non-empty
                 // more-app list. The null check must stay before size().
-                if (AdConfig.moreAppOnFailStatus.equals("yes") &&
+                if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
                     ((Calendar_Activity) activity).showMoreAppBanner();
@@ -90,8 +90,8 @@ public final class ActivityAdListener extends AdListener {
             }
             case 1: { // Clock Activity
                 super.onAdFailedToLoad(loadAdError);
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdFailedToLoad");
-                if (AdConfig.moreAppOnFailStatus.equals("yes") &&
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdFailedToLoad");
+                if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
                     ((Clock_Activity) activity).showMoreAppBanner();
@@ -100,8 +100,8 @@ public final class ActivityAdListener extends AdListener {
             }
             case 3: { // Photo Activity
                 super.onAdFailedToLoad(loadAdError);
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdFailedToLoad");
-                if (AdConfig.moreAppOnFailStatus.equals("yes") &&
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdFailedToLoad");
+                if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
                     ((Photo_Activity) activity).showMoreAppBanner();
@@ -110,8 +110,8 @@ public final class ActivityAdListener extends AdListener {
             }
             case 4: { // Weather Activity
                 super.onAdFailedToLoad(loadAdError);
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdFailedToLoad");
-                if (AdConfig.moreAppOnFailStatus.equals("yes") &&
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdFailedToLoad");
+                if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
                     ((Weather_Activity) activity).showMoreAppBanner();
@@ -121,45 +121,45 @@ public final class ActivityAdListener extends AdListener {
             case 2: { // Language Activity
                 super.onAdFailedToLoad(loadAdError);
                 loadAdError.getCode();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdFailedToLoad");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdFailedToLoad");
                 // Clears the loading state and drops any cached native ad, so the Language screen
                 // can start a fresh request later.
-                AdConfig.languageAdLoading = false;
-                AdConfig.languageNativeAd = null;
+                AdConfig.nativeAdIsLoaded = false;
+                AdConfig.nativeAd = null;
 
                 // The more-app fallback needs both native frames and the switch set to "yes".
                 // Otherwise only languageAdRequested is reset, in the else branch.
                 if (LanguageActivity.bigNativeFrame != null &&
-                        LanguageActivity.smallNativeFrame != null &&
-                        AdConfig.languageMoreAppStatus.equals("yes")) {
+                        LanguageActivity.smalljia_native_frame != null &&
+                        AdConfig.moreAppLanguageAd.equals("yes")) {
                     int moAppListS = GetadsKeyOnline.moreapp_list.size();
                     // With an empty list nothing is shown, and languageAdRequested is left as it
                     // was.
                     if (moAppListS > 0) {
                         // If the requesting activity is already finishing, the fallback goes to
-                        // the live LanguageActivity.activeInstance instead, as long as that
+                        // the live LanguageActivity.instance instead, as long as that
                         // instance is not finishing too.
                         Activity target = activity;
                         // Determine which native type & inflate proper layout
                         if (target.isFinishing() &&
-                                LanguageActivity.activeInstance != null &&
-                                !LanguageActivity.activeInstance.isFinishing()) {
+                                LanguageActivity.instance != null &&
+                                !LanguageActivity.instance.isFinishing()) {
 
                             // Big and small fallbacks are exclusive. Each break leaves the whole
                             // switch, so the small-native call below runs only when the big status
                             // is not "yes".
-                            boolean showBig = AdConfig.languageBigNativeStatus.equals("yes");
-                            target = LanguageActivity.activeInstance;
+                            boolean showBig = AdConfig.languageNativeBigNativeV2Show.equals("yes");
+                            target = LanguageActivity.instance;
                             if (showBig) {
-                                LanguageActivity.showMoreAppAd(
+                                LanguageActivity.showmoreapp(
                                         target,
                                         LanguageActivity.bigNativeFrame
                                 );
                                 break;
                             }
                         } else {
-                            if (AdConfig.languageBigNativeStatus.equals("yes")) {
-                                LanguageActivity.showMoreAppAd(
+                            if (AdConfig.languageNativeBigNativeV2Show.equals("yes")) {
+                                LanguageActivity.showmoreapp(
                                         target,
                                         LanguageActivity.bigNativeFrame
                                 );
@@ -168,25 +168,25 @@ public final class ActivityAdListener extends AdListener {
                         }
 
                         // Small native (only reached if big was skipped)
-                        LanguageActivity.showSmallMoreAppAd(
+                        LanguageActivity.Smallshowmoreapp(
                                 target,
-                                LanguageActivity.smallNativeFrame
+                                LanguageActivity.smalljia_native_frame
                         );
                     }
                 } else {
                     // No fallback could be shown here, so the requested flag is cleared and a new
                     // request is allowed.
-                    AdConfig.languageAdRequested = false;
+                    AdConfig.nativeAdIsLoaded1 = false;
                 }
                 break;
             }
             default: { // Xpanel Activity
                 super.onAdFailedToLoad(loadAdError);
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdFailedToLoad");
-                if (AdConfig.moreAppOnFailStatus.equals("yes") &&
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdFailedToLoad");
+                if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
-                    ((Xpanel_Activity) activity).showMoreAppBanner();
+                    ((Xpanel_Activity) activity).showmoreappbanner();
                 }
                 break;
             }
@@ -200,27 +200,27 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdLoaded();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdLoaded");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdLoaded");
                 break;
             }
             case 1: { // Clock Activity
                 super.onAdLoaded();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdLoaded");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdLoaded");
                 break;
             }
             case 3: { // Photo Activity
                 super.onAdLoaded();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdLoaded");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdLoaded");
                 break;
             }
             case 4: { // Weather Activity
                 super.onAdLoaded();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdLoaded");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdLoaded");
                 break;
             }
             case 5: { // Xpanel Activity
                 super.onAdLoaded();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdLoaded");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdLoaded");
                 break;
             }
             default: {
@@ -237,31 +237,31 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdOpened();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdOpened");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 1: { // Clock Activity
                 super.onAdOpened();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdOpened");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 3: { // Photo Activity
                 super.onAdOpened();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdOpened");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 4: { // Weather Activity
                 super.onAdOpened();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdOpened");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 5: { // Xpanel Activity
                 super.onAdOpened();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdOpened");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
@@ -280,51 +280,51 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdClicked();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClicked");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClicked");
                 Calendar_Activity calendarActivity = (Calendar_Activity) activity;
-                calendarActivity.loadNativeAd(calendarActivity.adFrame, AdConfig.calendarNativeAdId);
+                calendarActivity.loadNativeAd(calendarActivity.adFrame, AdConfig.calendarNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 1: { // Clock Activity
                 super.onAdClicked();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClicked");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClicked");
                 Clock_Activity clockActivity = (Clock_Activity) activity;
-                clockActivity.loadNativeAd(clockActivity.adFrame, AdConfig.clockNativeAdId);
+                clockActivity.loadNativeAd(clockActivity.adFrame, AdConfig.clockNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 2: { // Language Activity
                 super.onAdClicked();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdClicked");
-                AdConfig.languageAdLoading = false;
-                AdConfig.languageAdRequested = false;
-                AdConfig.languageNativeAd = null;
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdClicked");
+                AdConfig.nativeAdIsLoaded = false;
+                AdConfig.nativeAdIsLoaded1 = false;
+                AdConfig.nativeAd = null;
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 3: { // Photo Activity
                 super.onAdClicked();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClicked");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClicked");
                 Photo_Activity photoActivity = (Photo_Activity) activity;
-                photoActivity.loadNativeAd(photoActivity.adFrame, AdConfig.photoNativeAdId);
+                photoActivity.loadNativeAd(photoActivity.adFrame, AdConfig.lifeNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 4: { // Weather Activity
                 super.onAdClicked();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClicked");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClicked");
                 Weather_Activity weatherActivity = (Weather_Activity) activity;
-                weatherActivity.loadNativeAd(weatherActivity.adContainer, AdConfig.weatherNativeAdId);
+                weatherActivity.loadNativeAd(weatherActivity.adContainer, AdConfig.weatherNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             // Any index outside 0–4 lands here and must be an Xpanel_Activity.
             default: { // Xpanel Activity
                 super.onAdClicked();
-                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClicked");
+                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClicked");
                 Xpanel_Activity xpanelActivity = (Xpanel_Activity) activity;
-                xpanelActivity.loadNativeAd(xpanelActivity.nativeAdContainer, AdConfig.xpanelNativeAdId);
+                xpanelActivity.loadNativeAd(xpanelActivity.nativeAdContainer, AdConfig.xpanelNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }

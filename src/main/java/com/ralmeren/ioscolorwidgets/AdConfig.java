@@ -31,30 +31,10 @@ public class AdConfig {
     public static String languageNativeBannerV2 = "";
     public static String languageNativeBigNativeV2 = "";
 
-    // Read under other names by the screens.
-    public static String appOpenAdUnitId = "";
-    public static String splashAdUnitId = "";
-    public static String adUnitId = "";
-    public static String nativeAdUnitId = "";
-    public static String nativeBannerId = "";
-    public static String smallNativeAdId = "";
-    public static String GetBignativeadivd = "";
-    public static String exitAdUnitId = "";
-    public static String exitNativeId = "";
-    public static String calendarNativeAdId = "";
-    public static String clockNativeAdId = "";
-    public static String photoNativeAdId = "";
-    public static String weatherNativeAdId = "";
-    public static String xpanelNativeAdId = "";
-
     // Flags, "yes" or anything else.
     public static String maxAdContentRating = "G";
-    public static String adContentRating = "G";
-    public static String google_content_rating = "G";
-    public static String contentRating = "G";
     public static String updateNow = "no";
     public static String isHomeInterShow = "yes";
-    public static String showInterstitial = "yes";
     public static String playstoreLink = "";
     public static String moreAppUrl = "";
     public static String moreAppAcName = "";
@@ -76,39 +56,17 @@ public class AdConfig {
     public static String exitNativeAdShow = "no";
     public static String languageNativeBigNativeV2Show = "no";
     public static String languageNativeAdShow = "yes";
-    public static String adsEnabled = "yes";
-    public static String bannerEnabled = "yes";
-    public static String showMoreApp = "yes";
-    public static String getBannerView = "yes";
-    public static String showMoreAppsBanner = "no";
-    public static String moreAppEnabled = "no";
-    public static String showMoreAppsAd = "no";
-    public static String moreAppAdsEnabled = "no";
-    public static String showMoreAppList = "no";
-    public static String showMoreAppsNative = "no";
-    public static String bannerMoreApp = "no";
-    public static String getBignativeenabled = "no";
-    public static String getmediaAdsEnabled = "no";
-    public static String exitBigAd = "no";
-    public static String exitMoreApp = "no";
-    public static String moreAppOnFailStatus = "no";
-    public static String languageBigNativeStatus = "no";
-    public static String languageMoreAppStatus = "no";
 
     // Runtime state.
     public static boolean openadapter;
     public static boolean isAdapterInitialized;
     public static boolean isLanguageUiOpened;
-    public static boolean isInterstitialLoaded;
     public static boolean isInterstitialReady;
     public static boolean loadRequested;
     public static boolean isSplashDisabled;
-    public static boolean languageAdLoading;
-    public static boolean languageAdRequested;
     public static boolean nativeAdIsLoaded;
     public static boolean nativeAdIsLoaded1;
     public static NativeAd nativeAd;
-    public static NativeAd languageNativeAd;
     public static int moreAppIndex;
     public static int index_app;
 

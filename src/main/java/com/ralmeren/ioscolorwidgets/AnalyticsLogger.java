@@ -18,6 +18,10 @@ public final class AnalyticsLogger {
         return first + second + third;
     }
 
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /** e.g. ("H:", 36, "°") gives "H:36°". */
     public static String formatWithUnit(String prefix, int value, String suffix) {
         return prefix + value + suffix;
@@ -25,5 +29,25 @@ public final class AnalyticsLogger {
 
     public static void setLabelValue(String prefix, int value, String suffix, TextView view) {
         view.setText(formatWithUnit(prefix, value, suffix));
+    }
+
+    /** The values of an int-coded enum of the given size: 1, 2, … size. */
+    public static int[] ordinals(int size) {
+        int[] values = new int[size];
+        for (int i = 0; i < size; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Appends value and then suffix to sb and returns the whole text. */
+    public static String appendAndClose(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
     }
 }

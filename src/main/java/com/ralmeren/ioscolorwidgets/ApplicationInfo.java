@@ -40,7 +40,7 @@ public final class ApplicationInfo {
     @Override
     public final int hashCode() {
         // Covers the same six fields as equals, so equal objects hash equally; keep both in step.
-        return this.androidAppInfo.hashCode() + ((this.logEnvironment.hashCode() + WidgetUtils.combineHash(this.osVersion, WidgetUtils.combineHash(this.sessionSdkVersion, WidgetUtils.combineHash(this.deviceModel, this.appId.hashCode() * 31, 31), 31), 31)) * 31);
+        return this.androidAppInfo.hashCode() + ((this.logEnvironment.hashCode() + WidgetUtils.hashCombine(this.osVersion, WidgetUtils.hashCombine(this.sessionSdkVersion, WidgetUtils.hashCombine(this.deviceModel, this.appId.hashCode() * 31, 31), 31), 31)) * 31);
     }
 
     @Override

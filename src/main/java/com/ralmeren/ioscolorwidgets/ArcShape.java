@@ -28,7 +28,7 @@ public final class ArcShape extends PathEffectBase {
     }
 
     @Override
-    public final void applyTo(Matrix transform, Path targetPath) {
+    public final void applyToPath(Matrix transform, Path targetPath) {
         // Maps the path back into untransformed space, so the arc bounds are read in local
         // coordinates. The forward transform is reapplied afterwards.
         transform.invert(matrix);

@@ -61,7 +61,7 @@ public final class BackgroundTask implements Runnable {
                     if ((!(item).hasSubMenu())) {
                         return;
                     }
-                    final ImageSource imageSource = (ImageSource) object2;
+                    final androidx.appcompat.view.menu.MenuBuilder imageSource = (androidx.appcompat.view.menu.MenuBuilder) object2;
                     final int n = 4;
 
                     imageSource.performItemAction(item, null, n);

@@ -18,7 +18,7 @@ import java.util.Locale;
  * trailing days of the previous month and runs into the next.
  */
 public final class CalendarAdapter extends BaseAdapter {
-    public static ArrayList dates;
+    public static ArrayList<String> dates;
     public static int firstWeekday;
     public static int leadingDayCount;
     public Calendar cellCalendar;

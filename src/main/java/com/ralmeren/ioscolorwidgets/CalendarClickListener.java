@@ -30,7 +30,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 calendar_Activity.shouldShowAppOpenAd = true;
-                SizePickerDialog sizePickerDialog = new SizePickerDialog();
+                DialogRegistry sizePickerDialog = new DialogRegistry();
                 sizePickerDialog.show(calendar_Activity, calendar_Activity, new DataHolder(this, 23));
                 return;
             default:

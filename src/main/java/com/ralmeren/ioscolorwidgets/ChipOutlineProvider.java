@@ -20,10 +20,10 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
   @Override
   public final void getOutline(View ignored, Outline outline) {
-    // Without OooO0oo the outline gets alpha 0, meaning fully transparent. The View argument is
+    // Without a chip drawable the outline gets alpha 0, meaning fully transparent. The View argument is
     // never read.
-    if (chip.OooO0oo != null) {
-        chip.OooO0oo.getOutline(outline);
+    if (chip.getChipDrawable() != null) {
+        chip.getChipDrawable().getOutline(outline);
     } else {
       outline.setAlpha(0.0f);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.Crop_Activity;
@@ -30,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(PopupHolder popupHolder) {
         this.type = 1;
         this.data = popupHolder;
-        this.data1 = new MenuItemImpl(popupHolder.view.getContext(), popupHolder.title);
+        this.data1 = new ActionMenuItem(popupHolder.view.getContext(), 0, android.R.id.home, 0, 0, popupHolder.title);
     }
 
 
@@ -46,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Window.Callback callback = input.callback;
                 // Nothing is dispatched while the popup is disabled or has no callback.
                 if (callback != null && input.enabled) {
-                    callback.onMenuItemSelected(0, (MenuItemImpl) data1);
+                    callback.onMenuItemSelected(0, (ActionMenuItem) data1);
                 }
                 return;
             // Any type outside 0 to 5 ends up here, with data1 required to be a BaseActivity.
@@ -60,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseViewHolder viewHolder = (BaseViewHolder) this.data1;
                 RecyclerView recyclerView = viewHolder.ownerRecyclerView;
                 // -1 when the holder is not attached to a RecyclerView
-                clickItem.addposionof(recyclerView == null ? -1 : recyclerView.Oooo00O(viewHolder));
+                clickItem.addposionof(recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(viewHolder.itemView));
                 return;
 
             case 2:
@@ -72,31 +73,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((FolderGetImgActivity) ((MediaGridAdapter) data).fragmentManager).startActivity(intent);
                 return;
             case 4:
-                ((SizeListener) data1).onSizeSelected(SizePickerDialog.sizeLabel);
-                SizePickerDialog.dialog.dismiss();
+                ((SizeChangeListener) data1).onSizeSelected(DialogRegistry.sizeLabel);
+                DialogRegistry.sizeDialog.dismiss();
                 return;
             case 5:
-                CallbackHolder callbackHolder = (CallbackHolder) data1;
-                ((SelectionListener) callbackHolder.callback).activity.unitText.setText(SizePickerDialog.defaultSizeLabel);
+                DispatchHolder callbackHolder = (DispatchHolder) data1;
+                ((WeatherClickListener) callbackHolder.delegate).activity.tempView.setText(DialogRegistry.defaultSizeLabel);
 
                 // Only the two degree labels change the stored unit: 0 for Celsius, 1 for
                 // Fahrenheit, kept in rvInt and under SML_3. Any other label only updates the text
                 // and closes the dialog.
-                if (SizePickerDialog.defaultSizeLabel.equals("\u00b0C")) {
+                if (DialogRegistry.defaultSizeLabel.equals("\u00b0C")) {
                     PrefeManger.rvSp.getInt("SML_3", 0);
                     PrefeManger.rvInt = 0;
                     PrefeManger.rvspEditor.putInt("SML_3", 0);
                     PrefeManger.rvspEditor.apply();
-                    ((SelectionListener) callbackHolder.callback).activity.updateTemperatureUnit();
-                } else if (SizePickerDialog.defaultSizeLabel.equals("\u00b0F")) {
+                    ((WeatherClickListener) callbackHolder.delegate).activity.setupWeatherPager();
+                } else if (DialogRegistry.defaultSizeLabel.equals("\u00b0F")) {
                     PrefeManger.rvSp.getInt("SML_3", 0);
                     PrefeManger.rvInt = 1;
                     PrefeManger.rvspEditor.putInt("SML_3", 1);
                     PrefeManger.rvspEditor.apply();
-                    ((SelectionListener) callbackHolder.callback).activity.updateTemperatureUnit();
+                    ((WeatherClickListener) callbackHolder.delegate).activity.setupWeatherPager();
                 }
 
-                SizePickerDialog.previewDialog.dismiss();
+                DialogRegistry.previewDialog.dismiss();
                 return;
 
 

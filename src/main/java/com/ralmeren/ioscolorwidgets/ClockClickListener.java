@@ -43,7 +43,7 @@ public final class ClockClickListener implements View.OnClickListener {
                 if (ShortcutPermission.check(clock_Activity) != -1) {
                     // Each widget type has its own size values for small (0), medium (1) and long (2).
                     switch (Clock_Activity.widgetType) {
-                        // sizeValue follows 21 + 3 * widgetType + size, giving values from 21 to
+                        // widgetSize follows 21 + 3 * widgetType + size, giving values from 21 to
                         // 50 across types 0 to 9. For example, type 4 with size 1 gives 21 + 12 +
                         // 1 = 34.
                         case 0: {
@@ -54,41 +54,41 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 21;
+                                Weather_Activity.widgetSize = 21;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 22;
+                                Weather_Activity.widgetSize = 22;
                                 return;
                             }
-                            // For long, sizeValue is assigned before requestPinLongWidget, while
+                            // For long, widgetSize is assigned before requestPinLongWidget, while
                             // the small and medium branches assign it after their pin request.
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 23;
+                                Weather_Activity.widgetSize = 23;
                                 clock_Activity.requestPinLongWidget();
                             }
                             // A stored size other than 0, 1 or 2 still updates rvInt, but nothing
-                            // is pinned and sizeValue stays unchanged.
+                            // is pinned and widgetSize stays unchanged.
                             return;
                         }
-                        // Every case below repeats the type 0 logic. Only the three sizeValue
+                        // Every case below repeats the type 0 logic. Only the three widgetSize
                         // numbers differ, and each block starts 3 above the one before.
                         case 1: {
                             int size = PrefeManger.rvSp.getInt("SML", 0);
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 24;
+                                Weather_Activity.widgetSize = 24;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 25;
+                                Weather_Activity.widgetSize = 25;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 26;
+                                Weather_Activity.widgetSize = 26;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -98,16 +98,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 27;
+                                Weather_Activity.widgetSize = 27;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 28;
+                                Weather_Activity.widgetSize = 28;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 29;
+                                Weather_Activity.widgetSize = 29;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -117,16 +117,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 30;
+                                Weather_Activity.widgetSize = 30;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 31;
+                                Weather_Activity.widgetSize = 31;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 32;
+                                Weather_Activity.widgetSize = 32;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -136,16 +136,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 33;
+                                Weather_Activity.widgetSize = 33;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 34;
+                                Weather_Activity.widgetSize = 34;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 35;
+                                Weather_Activity.widgetSize = 35;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -155,16 +155,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 36;
+                                Weather_Activity.widgetSize = 36;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 37;
+                                Weather_Activity.widgetSize = 37;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 38;
+                                Weather_Activity.widgetSize = 38;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -174,16 +174,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 39;
+                                Weather_Activity.widgetSize = 39;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 40;
+                                Weather_Activity.widgetSize = 40;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 41;
+                                Weather_Activity.widgetSize = 41;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -193,16 +193,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 42;
+                                Weather_Activity.widgetSize = 42;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 43;
+                                Weather_Activity.widgetSize = 43;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 44;
+                                Weather_Activity.widgetSize = 44;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -212,16 +212,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 45;
+                                Weather_Activity.widgetSize = 45;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 46;
+                                Weather_Activity.widgetSize = 46;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 47;
+                                Weather_Activity.widgetSize = 47;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;
@@ -232,16 +232,16 @@ public final class ClockClickListener implements View.OnClickListener {
                             PrefeManger.rvInt = size;
                             if (size == 0) {
                                 clock_Activity.requestPinSmallWidget();
-                                Weather_Activity.sizeValue = 48;
+                                Weather_Activity.widgetSize = 48;
                                 return;
                             }
                             if (size == 1) {
                                 clock_Activity.requestPinMediumWidget();
-                                Weather_Activity.sizeValue = 49;
+                                Weather_Activity.widgetSize = 49;
                                 return;
                             }
                             if (size == 2) {
-                                Weather_Activity.sizeValue = 50;
+                                Weather_Activity.widgetSize = 50;
                                 clock_Activity.requestPinLongWidget();
                             }
                             return;

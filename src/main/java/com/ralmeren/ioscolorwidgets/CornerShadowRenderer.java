@@ -20,7 +20,7 @@ public final class CornerShadowRenderer extends Shadow {
     }
 
     @Override
-    public final void drawShadow(Matrix matrix, ShadowContext shadowContext, int i, Canvas canvas) {
+    public final void draw(Matrix matrix, ShadowContext shadowContext, int i, Canvas canvas) {
         ArcShape shapePath = this.state;
         RectF bounds = new RectF(this.state.left, this.state.top, this.state.right, this.state.bottom);
         // A negative sweep reverses the colour order and skips both the wedge clip and the outward

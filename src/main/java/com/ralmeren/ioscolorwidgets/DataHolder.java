@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.google.android.gms.tasks.Task;
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
 import com.ralmeren.ioscolorwidgets.modelclass.CardFragment1;
@@ -35,7 +38,7 @@ import org.json.JSONException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class DataHolder implements Marker2, ValueHolder, InstanceFactory, OpenHelperFactory, KeyedHolder, SizeChangeListener, Dailogclick {
+public class DataHolder implements Marker2, ValueHolder, InstanceFactory, SupportSQLiteOpenHelper.Factory, KeyedHolder, SizeChangeListener, Dailogclick {
     public final int type;
     public Object value;
 
@@ -108,7 +111,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, OpenHe
 
     @Override
     public final int getIndex(Object obj) {
-        return ((IndexedItem) obj).index;
+        return ((IndexedItem) obj).value;
     }
 
     public final String getLocalizedString(Resources resources, String str, String str2) {
@@ -204,7 +207,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, OpenHe
         int i;
         switch (this.type) {
             case 23:
-                ((CalendarClickListener) this.value).activity.sizeLabel.setText(str);
+                ((CalendarClickListener) this.value).activity.sizeText.setText(str);
                 if (str.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
                     i = 0;
                     PrefeManger.rvInt = i;
@@ -219,12 +222,26 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, OpenHe
                         }
                     }
                 }
-                PrefeManger.rvspEditor.putInt("", PrefeManger.rvInt);
+                PrefeManger.rvspEditor.putInt("SML", PrefeManger.rvInt);
                 PrefeManger.rvspEditor.apply();
-                ((CalendarClickListener) this.value).activity.applyCalendarSize();
+                ((CalendarClickListener) this.value).activity.setupCarousel();
+                return;
+            case 26:
+                // The weather screen's size picker (WeatherClickListener 2).
+                ((WeatherClickListener) this.value).activity.sizeLabel.setText(str);
+                if (str.equals(((WeatherClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
+                    PrefeManger.rvInt = 0;
+                } else if (str.equals(((WeatherClickListener) this.value).activity.getResources().getString(R.string.Medium__))) {
+                    PrefeManger.rvInt = 1;
+                } else if (str.equals(((WeatherClickListener) this.value).activity.getResources().getString(R.string.Long_))) {
+                    PrefeManger.rvInt = 2;
+                }
+                PrefeManger.rvspEditor.putInt("SML", PrefeManger.rvInt);
+                PrefeManger.rvspEditor.apply();
+                ((WeatherClickListener) this.value).activity.setupWeatherPager();
                 return;
             default:
-                ((XpanelClickListener) this.value).activity.sizeText.setText(str);
+                ((XpanelClickListener) this.value).activity.sizeLabel.setText(str);
                 if (str.equals(((XpanelClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
                     i = 0;
                     PrefeManger.rvInt = i;
@@ -239,24 +256,24 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, OpenHe
                         }
                     }
                 }
-                PrefeManger.rvspEditor.putInt("", PrefeManger.rvInt);
+                PrefeManger.rvspEditor.putInt("SML", PrefeManger.rvInt);
                 PrefeManger.rvspEditor.apply();
-                ((XpanelClickListener) this.value).activity.applyPanelSize();
+                ((XpanelClickListener) this.value).activity.setupPager();
                 return;
         }
     }
 
     @Override
-    public final OpenHelper create(OpenHelperConfiguration configuration) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) this.value;
         String name = configuration.name;
-        OpenHelperCallback callback = configuration.callback;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
         if (context != null) {
             if (!TextUtils.isEmpty(name)) {
-                return new SqliteOpenHelperImpl(context, name, callback, true);
+                return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).build());
             }
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
@@ -287,8 +304,8 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, OpenHe
         Weather_Activity.progressDialog.setCancelable(false);
         Weather_Activity.progressDialog.show();
         CardFragment1.getCourse_Current(str);
-        ((Retrofit.Builder) new Retrofit.Builder().baseUrl("https://api.openweathermap.org/data/2.5/forecast/").addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_Course_Current_16_Day(str, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 2));
-        ((Retrofit.Builder) new Retrofit.Builder().baseUrl("https://pro.openweathermap.org/data/2.5/forecast/").addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_4days(str, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 1));
+        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://api.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_Course_Current_16_Day(str, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 2));
+        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://pro.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_4days(str, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 1));
         new Handler().postDelayed(new DispatchRunnable(12, this, str), 3500L);
     }
 

@@ -96,7 +96,7 @@ public final class DialogFactory implements ViewPredicate {
 
     @Override
     public final boolean test(View input) {
-        ((BottomSheetBehavior) this.target).Oooo0O0(this.limit);
+        ((BottomSheetBehavior) this.target).setState(this.limit);
         // Always accepts the view.
         return true;
     }

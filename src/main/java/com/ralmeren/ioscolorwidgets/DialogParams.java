@@ -11,9 +11,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 /**
@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
  * wired.
  */
 public final class DialogParams {
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public int iconId = 0;
     public Drawable icon;
     public ImageView iconView;

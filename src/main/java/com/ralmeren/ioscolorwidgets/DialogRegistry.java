@@ -21,6 +21,9 @@ public final class DialogRegistry {
     public static Dialog previewDialog;
     public static String defaultSizeLabel;
 
+    public DialogRegistry() {
+    }
+
     /**
      * These Method values only seed the fields; show() replaces all three with its own arguments.
      */
@@ -61,8 +64,7 @@ public final class DialogRegistry {
 
         imageView.setOnClickListener(v -> sizeDialog.dismiss());
 
-        np.setOnValueChangedListener((picker, oldVal, newVal) -> {
-        });
+        np.setOnValueChangedListener(new NumberPickerListener(this, 0));
 
         np.setValue(PrefeManger.rvInt);
         // Only positions 0, 1 and 2 set sizeLabel. Any other value leaves the previous static
@@ -74,11 +76,12 @@ public final class DialogRegistry {
         } else if (PrefeManger.rvInt == 2) {
             sizeLabel = context.getResources().getString(R.string.Long_);
         }
-        // This listener itself neither dismisses the dialog nor stores the picked value.
+        // The callback stores the picked size and redraws the screen.
         btnDone.setOnClickListener(v -> {
             if (callback != null) {
-                callback.apply();
+                callback.onSizeSelected(sizeLabel);
             }
+            sizeDialog.dismiss();
         });
     }
 }

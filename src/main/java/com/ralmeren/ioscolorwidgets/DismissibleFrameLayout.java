@@ -3,6 +3,7 @@ package com.ralmeren.ioscolorwidgets;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 /**
@@ -19,7 +20,7 @@ public final class DismissibleFrameLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int i) {
-        setBackgroundDrawable(CompatUtils.getDrawable(getContext(), i));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), i));
     }
 
     @Override

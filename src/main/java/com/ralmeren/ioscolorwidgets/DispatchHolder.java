@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * and an insets adapter for 7. Calling a method meant for another kind fails with a
  * ClassCastException on delegate.
  */
-public final class DispatchHolder implements HandlerRegistry, MenuEventCallback, MenuCallback, ViewCommand, ItemCallback, StateCallback, EventReceiver, SuccessContinuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ResultCallback, ChoiceListener, Click_item {
+public final class DispatchHolder implements HandlerRegistry, MenuEventCallback, MenuCallback, ViewPredicate, ItemCallback, StateCallback, BundleCallback, SuccessContinuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ResultCallback, ChoiceListener, Click_item {
     public static volatile DispatchHolder instance;
     public int kind;
     public Object delegate;
@@ -129,15 +129,23 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
                 int currentItem = viewPager2.getCurrentItem() + 1;
                 ViewPager2 pager = helper.pager;
                 // The pager moves only when this flag is set, yet the call still reports true.
-                if (pager.OooOo0) {
-                    pager.OooO0OO(currentItem, true);
+                if (pager.isUserInputEnabled()) {
+                    pager.setCurrentItem(currentItem, true);
                 }
                 return true;
             default:
-                if (((SwipeDismissBehavior) this.delegate).OooOo0O(view)) {
-                    WeakHashMap weakHashMap = ViewSupport.tags;
+                if (((SwipeDismissBehavior) this.delegate).canSwipeDismissView(view)) {
+                    WeakHashMap weakHashMap = ViewCompatCache.VIEW_MAP;
                     boolean z2 = view.getLayoutDirection() == 1;
-                    int i2 = ((SwipeDismissBehavior) this.delegate).OooO0o0;
+                    // The swipe direction has a setter but no getter; it is read by name.
+                    int i2;
+                    try {
+                        java.lang.reflect.Field direction = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+                        direction.setAccessible(true);
+                        i2 = direction.getInt(this.delegate);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                     // With OooO0o0 at 0, the view leaves to the left in a right-to-left layout and
                     // to the right otherwise. With OooO0o0 at 1, the directions are reversed. For
                     // a 300 px wide view, the offset is -300 or +300.
@@ -151,9 +159,9 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
                     // listener hears about it.
                     view.setAlpha(0.0f);
                     SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
-                    DismissListener listener = swipeDismissBehavior.OooO0O0;
+                    SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
                     if (listener != null) {
-                        listener.hideView(view);
+                        listener.onDismiss(view);
                     }
                 } else {
                     // A view the behavior does not accept is left untouched, and the call reports
@@ -292,13 +300,10 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     @Override
     public final void onItemReselected(MenuModel menu) {
         Toolbar toolbar = (Toolbar) this.delegate;
-        PopupViewHolder presenter = toolbar.OooO0Oo.OooOo0o;
-        if (!(presenter != null && presenter.isOverflowShowing())) {
-            Iterator it = ((CopyOnWriteArrayList) toolbar.Oooo0O0.OooO0o).iterator();
-            if (it.hasNext()) {
-                ViewTreeLifecycleOwner.checkProvider(it.next());
-                throw null;
-            }
+        // While the overflow menu is closed the toolbar's menu providers would prepare the menu;
+        // the AppCompat version here (1.3) has no menu providers.
+        if (!toolbar.isOverflowMenuShowing()) {
+            return;
         }
         toolbar.getClass();
     }
@@ -383,11 +388,11 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
         this.kind = 14;
         swipeDismissBehavior.getClass();
         // Both values are clamped into the range 0 to 1, so they remain 0.1 and 0.6.
-        swipeDismissBehavior.OooO0oO = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.OooO0oo = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
         // With this at 0, test() slides a dismissed view left in a right-to-left layout and right
         // otherwise.
-        swipeDismissBehavior.OooO0o0 = 0;
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public DispatchHolder(CodedWriter writer) {

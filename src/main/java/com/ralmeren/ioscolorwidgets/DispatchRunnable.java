@@ -6,7 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.akexorcist.localizationactivity.ui.BlankDummyActivity;
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
@@ -80,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
                     int logTag = WorkScheduler.logTag;
                     String.format("Scheduling work %s", ((ActionItem) argument).name);
                     logger.debug();
-                    ((WorkScheduler) target).scheduler.schedule((ActionItem) argument);
+                    ((WorkScheduler) target).scheduler.addActions((ActionItem) argument);
                     return;
                 case 6:
                     ConstraintState constraintState = (ConstraintState) target;
@@ -106,15 +110,15 @@ public final class DispatchRunnable implements Runnable {
                 case 8:
                     // Holding the worker's lock makes the flag check and the call that follows one
                     // step against other holders of that lock.
-                    synchronized (((ConstraintTrackingWorker) target).OooO0o0) {
-                        if (((ConstraintTrackingWorker) target).OooO0o) {
-
-                            ConstraintSignal futureSignal = new ConstraintSignal();
-                            ((ConstraintTrackingWorker) target).OooO0oO.OooO0oo(futureSignal);
-
-
+                    // The worker keeps its lock, its "constraints unmet" flag and its result future in
+                    // package-private fields (work-runtime 2.7.1: mLock, mAreConstraintsUnmet,
+                    // mFuture), which no public method exposes; they are read by name.
+                    synchronized (workerField(target, "mLock")) {
+                        SettableFuture<ListenableWorker.Result> workerFuture = (SettableFuture<ListenableWorker.Result>) workerField(target, "mFuture");
+                        if ((Boolean) workerField(target, "mAreConstraintsUnmet")) {
+                            workerFuture.set(ListenableWorker.Result.retry());
                         } else {
-                            ((ConstraintTrackingWorker) target).OooO0oO.OooOO0((WorkResultFuture) argument);
+                            workerFuture.setFuture((ListenableFuture<ListenableWorker.Result>) argument);
                         }
                         return;
                     }
@@ -235,14 +239,11 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * The image listener is released first. pending is cleared on every path.
+     * The menu is told of the mode change first. pending is cleared on every path.
      */
     private void executePendingTransition(PopupViewHolder host, PopupWindowImpl popupWindow) {
-        if (host.imageSource != null) {
-            ImageSource imageSource = host.imageSource;
-            if (imageSource.listener != null) {
-                host.imageSource.listener.onRelease(host.imageSource);
-            }
+        if (host.menu != null) {
+            host.menu.changeMenuMode();
         }
         // The popup is only handed over while the host view is attached to a window
         if (((View) host.view) != null && ((View) host.view).getWindowToken() != null) {
@@ -257,6 +258,12 @@ public final class DispatchRunnable implements Runnable {
             }
         }
         host.pending = null;
+    }
+
+    private static Object workerField(Object worker, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = ConstraintTrackingWorker.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(worker);
     }
 
     /**

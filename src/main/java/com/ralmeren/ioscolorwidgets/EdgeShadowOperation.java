@@ -28,8 +28,8 @@ public final class EdgeShadowOperation extends Shadow {
      * (10, 10) give 45. An x offset of 0 gives ±90, or NaN when both offsets are 0.
      */
     public final float computeAngle() {
-        final float pointY = edgeStart.y - edgeY;
-        final float pointX = edgeStart.x - edgeX;
+        final float pointY = edgeStart.pointY - edgeY;
+        final float pointX = edgeStart.pointX - edgeX;
         return (float) Math.toDegrees(Math.atan(pointY / pointX));
     }
 
@@ -41,8 +41,8 @@ public final class EdgeShadowOperation extends Shadow {
             Canvas canvas) {
 
         // Length of the edge; for example, offsets 3 and 4 give 5.
-        float edgeLength = (float) Math.hypot(edgeStart.y
-                - edgeY, edgeStart.x - edgeX);
+        float edgeLength = (float) Math.hypot(edgeStart.pointY
+                - edgeY, edgeStart.pointX - edgeX);
         final RectF bounds = new RectF(0, 0, edgeLength, 0);
         final Matrix localShadowMatrix = renderMatrix;
         localShadowMatrix.set(shadowMatrix);
@@ -57,9 +57,9 @@ public final class EdgeShadowOperation extends Shadow {
         bounds.offset(0, -shadowElevation);
 
         // The static shared color array is overwritten on every draw, in end, middle, start order.
-        ShadowContext.edgeColors[0] = context.endColor;
-        ShadowContext.edgeColors[1] = context.middleColor;
-        ShadowContext.edgeColors[2] = context.startColor;
+        ShadowContext.edgeColors[0] = context.shadowEndColor;
+        ShadowContext.edgeColors[1] = context.shadowMiddleColor;
+        ShadowContext.edgeColors[2] = context.shadowStartColor;
 
         final Paint shaderPaint = context.edgePaint;
         float left = bounds.left;

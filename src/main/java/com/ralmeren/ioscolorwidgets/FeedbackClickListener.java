@@ -170,7 +170,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                 buffer.append("\n" + activity.starText);
                             }
                             buffer.append("\n\n\n\nDevice Info:= ");
-                            buffer.append("(App " + feedback);
+                            buffer.append("(App " + MainApplication.appname);
                             buffer.append(", Model " + Build.MODEL);
                             buffer.append(", OS v" + Build.VERSION.RELEASE);
                             buffer.append(", Screen ");
@@ -200,7 +200,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
                                 // The cast requires the adapter's list to be an ArrayList at
                                 // runtime.
-                                ArrayList<Uri> imagesUris = (ArrayList<Uri>) activity.adapter.images;
+                                ArrayList<Uri> imagesUris = (ArrayList<Uri>) activity.adapter.selectedImages;
                                 if (imagesUris != null && !imagesUris.isEmpty()) {
                                     // The intent gets a copy, so later changes to the adapter's
                                     // list do not reach it.
@@ -235,7 +235,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                                     emailIntent.putExtra(Intent.EXTRA_TEXT, buffer.toString());
 
-                                    ArrayList<Uri> imagesUris = (ArrayList<Uri>) activity.adapter.images;
+                                    ArrayList<Uri> imagesUris = (ArrayList<Uri>) activity.adapter.selectedImages;
                                     if (imagesUris != null && !imagesUris.isEmpty()) {
                                         ArrayList<Uri> uris = new ArrayList<>(imagesUris);
                                         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);

@@ -29,10 +29,13 @@ public final class HelpNavigationListener implements View.OnClickListener {
                 break;
 
             default:
-                // Pages forward only while the current page is below 6, so the pager never goes
-                // past index 6. Passing false jumps without a scroll animation.
-                if (activity.pager.getCurrentItem() + 0 < 6) {
+                // Pages forward until the last page; there, Next leaves for home like the close
+                // button. Passing false jumps without a scroll animation.
+                if (activity.pager.getCurrentItem() + 1 < activity.pager.getAdapter().getCount()) {
                     activity.pager.setCurrentItem(1 + activity.pager.getCurrentItem(), false);
+                } else {
+                    activity.startActivity(new Intent(activity, HomeActivity.class));
+                    activity.finish();
                 }
                 break;
         }

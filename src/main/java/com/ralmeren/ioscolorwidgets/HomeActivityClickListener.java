@@ -29,64 +29,64 @@ public final class HomeActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         HomeActivity activity = this.activity;
-        // Finishes every activity in the task, then runs ActionRunnable action 17 after 500 ms.
+        // Finishes every activity in the task, then runs ExitRunnable 17 after 500 ms.
         if (index == 9) {
             activity.finishAffinity();
-            (new Handler()).postDelayed(new ActionRunnable(this, 17), 500L);
+            (new Handler()).postDelayed(new ExitRunnable(17), 500L);
             return;
         }
         // Works like index 9, but closes the exit dialog first and queues action 16.
         if (index == 0) {
-            activity.exitDialog.dismiss();
+            activity.exitdialog.dismiss();
             activity.finishAffinity();
-            (new Handler()).postDelayed(new ActionRunnable(this, 16), 500L);
+            (new Handler()).postDelayed(new ExitRunnable(16), 500L);
             return;
         }
         // Indexes 1 to 5 set the chosen rating. The first N stars get ic_star_1 and the rest get
         // ic_star_2.
         if (index == 1) {
             activity.tabLimit = 1;
-            activity.star1Image.setImageResource(R.drawable.ic_star_1);
-            activity.star2Image.setImageResource(R.drawable.ic_star_2);
-            activity.star3Image.setImageResource(R.drawable.ic_star_2);
-            activity.star4Image.setImageResource(R.drawable.ic_star_2);
-            activity.star5Image.setImageResource(R.drawable.ic_star_2);
+            activity.star1.setImageResource(R.drawable.ic_star_1);
+            activity.star2.setImageResource(R.drawable.ic_star_2);
+            activity.star3.setImageResource(R.drawable.ic_star_2);
+            activity.star4.setImageResource(R.drawable.ic_star_2);
+            activity.star5.setImageResource(R.drawable.ic_star_2);
             return;
         }
         if (index == 2) {
             activity.tabLimit = 2;
-            activity.star1Image.setImageResource(R.drawable.ic_star_1);
-            activity.star2Image.setImageResource(R.drawable.ic_star_1);
-            activity.star3Image.setImageResource(R.drawable.ic_star_2);
-            activity.star4Image.setImageResource(R.drawable.ic_star_2);
-            activity.star5Image.setImageResource(R.drawable.ic_star_2);
+            activity.star1.setImageResource(R.drawable.ic_star_1);
+            activity.star2.setImageResource(R.drawable.ic_star_1);
+            activity.star3.setImageResource(R.drawable.ic_star_2);
+            activity.star4.setImageResource(R.drawable.ic_star_2);
+            activity.star5.setImageResource(R.drawable.ic_star_2);
             return;
         }
         if (index == 3) {
             activity.tabLimit = 3;
-            activity.star1Image.setImageResource(R.drawable.ic_star_1);
-            activity.star2Image.setImageResource(R.drawable.ic_star_1);
-            activity.star3Image.setImageResource(R.drawable.ic_star_1);
-            activity.star4Image.setImageResource(R.drawable.ic_star_2);
-            activity.star5Image.setImageResource(R.drawable.ic_star_2);
+            activity.star1.setImageResource(R.drawable.ic_star_1);
+            activity.star2.setImageResource(R.drawable.ic_star_1);
+            activity.star3.setImageResource(R.drawable.ic_star_1);
+            activity.star4.setImageResource(R.drawable.ic_star_2);
+            activity.star5.setImageResource(R.drawable.ic_star_2);
             return;
         }
         if (index == 4) {
             activity.tabLimit = 4;
-            activity.star1Image.setImageResource(R.drawable.ic_star_1);
-            activity.star2Image.setImageResource(R.drawable.ic_star_1);
-            activity.star3Image.setImageResource(R.drawable.ic_star_1);
-            activity.star4Image.setImageResource(R.drawable.ic_star_1);
-            activity.star5Image.setImageResource(R.drawable.ic_star_2);
+            activity.star1.setImageResource(R.drawable.ic_star_1);
+            activity.star2.setImageResource(R.drawable.ic_star_1);
+            activity.star3.setImageResource(R.drawable.ic_star_1);
+            activity.star4.setImageResource(R.drawable.ic_star_1);
+            activity.star5.setImageResource(R.drawable.ic_star_2);
             return;
         }
         if (index == 5) {
             activity.tabLimit = 5;
-            activity.star1Image.setImageResource(R.drawable.ic_star_1);
-            activity.star2Image.setImageResource(R.drawable.ic_star_1);
-            activity.star3Image.setImageResource(R.drawable.ic_star_1);
-            activity.star4Image.setImageResource(R.drawable.ic_star_1);
-            activity.star5Image.setImageResource(R.drawable.ic_star_1);
+            activity.star1.setImageResource(R.drawable.ic_star_1);
+            activity.star2.setImageResource(R.drawable.ic_star_1);
+            activity.star3.setImageResource(R.drawable.ic_star_1);
+            activity.star4.setImageResource(R.drawable.ic_star_1);
+            activity.star5.setImageResource(R.drawable.ic_star_1);
             return;
         }
         // Index 6 falls through to submit the rating. Index 7 opens help, 8 returns the pager to
@@ -104,40 +104,40 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                 }
                 return;
             } else {
-                activity.exitDialog.dismiss();
+                activity.exitdialog.dismiss();
                 return;
             }
         }
         // The exit counter is bumped in the activity's own preferences and again in the default
-        // preferences. The second read replaces counterExit, so it ends up holding the
+        // preferences. The second read replaces Exit_counter, so it ends up holding the
         // IOS_Counter_Exit value plus one.
         HomeActivity.preferencesExit = activity.getPreferences(0);
         HomeActivity.editorExit = HomeActivity.preferencesExit.edit();
-        HomeActivity.counterExit = HomeActivity.preferencesExit.getInt("preferencesExit", 0);
-        ++HomeActivity.counterExit;
-        HomeActivity.editorExit.putInt("preferences", HomeActivity.counterExit);
+        HomeActivity.Exit_counter = HomeActivity.preferencesExit.getInt("preferencesExit", 0);
+        ++HomeActivity.Exit_counter;
+        HomeActivity.editorExit.putInt("preferencesExit", HomeActivity.Exit_counter);
         HomeActivity.editorExit.commit();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        HomeActivity.counterExit = preferences.getInt("IOS_Counter_Exit", 0);
+        HomeActivity.Exit_counter = preferences.getInt("IOS_Counter_Exit", 0);
         SharedPreferences.Editor editor = preferences.edit();
-        ++HomeActivity.counterExit;
-        editor.putInt("IOS_Counter_Exit", HomeActivity.counterExit);
+        ++HomeActivity.Exit_counter;
+        editor.putInt("IOS_Counter_Exit", HomeActivity.Exit_counter);
         editor.commit();
         HomeActivity.fromexit = true;
         // Low ratings open the feedback screen, high ratings open the store page
         if (activity.tabLimit >= 1 && activity.tabLimit <= 3) {
             Intent intent = new Intent(activity, Feedback_Activity.class);
-            HomeActivity.reviewCenter = true;
+            HomeActivity.reviewFlag = true;
             intent.putExtra("star", activity.tabLimit);
             activity.startActivity(intent);
-            activity.exitDialog.dismiss();
+            activity.exitdialog.dismiss();
         } else if (activity.tabLimit >= 4 && activity.tabLimit <= 5) {
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, R.string.dailogretting, 0).show();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
             activity.startActivity(intent);
-            activity.exitDialog.dismiss();
+            activity.exitdialog.dismiss();
         }
         // The rating is reset to 4 after every submit. This includes a tabLimit outside 1 to 5,
         // which opens nothing and leaves the dialog shown.

@@ -36,17 +36,17 @@ public final class HomeAdListener extends AdListener {
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 String unused = SplashScreenActivity.appName;
                 AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "HomeActivity_onAdClicked");
-                String unused2 = AdConfig.exitAdUnitId;
+                String unused2 = AdConfig.exitNativeAdId;
                 // A click in mode 0 reloads the exit ad.
-                homeActivity.loadExitBigAd(AdConfig.exitAdUnitId);
+                homeActivity.loadExitBigAd(AdConfig.exitNativeAdId);
                 return;
             default:
                 super.onAdClicked();
                 String unused3 = SplashScreenActivity.appName;
                 AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "HomeActivity_onAdClicked");
-                // A click in non-zero modes reloads the native ad into adFrame and then flags an
+                // A click in non-zero modes reloads the native ad into adView and then flags an
                 // ad as showing.
-                homeActivity.loadNativeAd(homeActivity.adFrame, AdConfig.nativeAdUnitId);
+                homeActivity.loadNativeAd(homeActivity.adView, AdConfig.homeNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 return;
         }
@@ -79,7 +79,7 @@ public final class HomeAdListener extends AdListener {
                 AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "HomeActivity_onAdFailedToLoad");
                 // The fallback runs only when the flag is exactly "yes" and the more-apps list is
                 // non-null and non-empty. Otherwise the failure is only logged.
-                if (AdConfig.showMoreAppsNative.equals("yes")) {
+                if (AdConfig.showMoreAppNative.equals("yes")) {
                     List<Moreapp_data_widget> list = GetadsKeyOnline.moreapp_list;
                     if (list != null && list.size() > 0) {
                         homeActivity.showGoogleNativeAd();
@@ -94,7 +94,7 @@ public final class HomeAdListener extends AdListener {
                 AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "HomeActivity_onAdFailedToLoad");
                 // Same fallback for non-zero modes, but gated by showMoreAppsBanner and showing
                 // the small banner.
-                if (AdConfig.showMoreAppsBanner.equals("yes")) {
+                if (AdConfig.showMoreAppNativeBanner.equals("yes")) {
                     List<Moreapp_data_widget> list2 = GetadsKeyOnline.moreapp_list;
                     if (list2 != null && list2.size() > 0) {
                         homeActivity.showSmallNativeBanner();

@@ -41,7 +41,7 @@ public final class HomeUpdateListener implements OnSuccessListener {
                 }
                 // 11 is DOWNLOADED. A finished flexible download still has to be installed.
                 if (appUpdateInfo.installStatus() == 11) {
-                    homeActivity.showUpdateSnackbar();
+                    homeActivity.popupSnackbarForCompleteUpdate();
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ package com.ralmeren.ioscolorwidgets;
  */
 public abstract class IndexedItem implements IndexedSource {
     public int value;
+    public boolean flagged;
 
     public IndexedItem(int i) {
         this.value = i;

@@ -20,7 +20,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         // In Play Core, status 11 is InstallStatus.DOWNLOADED, so the snackbar appears once the
         // update download completes.
         if (installState.installStatus() == 11) {
-            this.activity.showUpdateSnackbar();
+            this.activity.popupSnackbarForCompleteUpdate();
         }
 
     }

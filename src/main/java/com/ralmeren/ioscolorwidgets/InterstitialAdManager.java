@@ -35,9 +35,9 @@ public abstract class InterstitialAdManager {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("max_ad_content_rating", AdConfig.contentRating);
+        bundle.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
         AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-        InterstitialAd.load(activity, AdConfig.adUnitId, build, new InterstitialLoadCallback(activity));
+        InterstitialAd.load(activity, AdConfig.interstitialAdId, build, new InterstitialLoadCallback(activity));
     }
 
     public static void showInterstitialIfReady(Activity activity) {

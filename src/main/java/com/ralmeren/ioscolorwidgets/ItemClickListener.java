@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                FeedbackAdapter adapter = (FeedbackAdapter) this.target;
+                YearGridAdapter adapter = (YearGridAdapter) this.target;
                 // The computed month is clamped to the fragment's start and end bounds before it
                 // is applied.
                 MonthInfo month = MonthInfo.of(position, adapter.calendarFragment.currentMonth.month);
@@ -57,11 +57,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MediaModelAdapter adapter = (MediaModelAdapter) this.target;
+                MediaGridAdapter adapter = (MediaGridAdapter) this.target;
                 MediaFolder folder = (MediaFolder) adapter.items.get(position);
                 ArrayList<MediaItem> mediaItems = folder.getMediaItems();
                 String folderName = folder.getFolderName();
-                Context context = adapter.context;
+                Context context = adapter.fragmentManager;
                 Intent intent = new Intent(context, FolderGetImgActivity.class);
                 intent.putParcelableArrayListExtra("mediaItems", mediaItems);
                 intent.putExtra("folderName", folderName);
@@ -69,11 +69,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                RemovableListAdapter adapter = (RemovableListAdapter) this.target;
+                FeedbackAdapter adapter = (FeedbackAdapter) this.target;
                 // The position is fixed when the listener is created, so a stale click past the
                 // end is ignored.
-                if (position < adapter.items.size()) {
-                    adapter.items.remove(position);
+                if (position < adapter.selectedImages.size()) {
+                    adapter.selectedImages.remove(position);
                     adapter.notifyItemRemoved(position);
                     // Rebinding the following rows gives them listeners with their new positions.
                     adapter.notifyItemRangeChanged(position, adapter.getItemCount());
@@ -81,17 +81,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MediaModelAdapter adapter = (MediaModelAdapter) this.target;
-                Intent intent = new Intent(adapter.context, Crop_Activity.class);
+                MediaGridAdapter adapter = (MediaGridAdapter) this.target;
+                Intent intent = new Intent(adapter.fragmentManager, Crop_Activity.class);
                 intent.putExtra("outputPath", ((PhotoModel) adapter.items.get(position)).getFilePath());
                 intent.putExtra("123", "000");
-                adapter.context.startActivity(intent);
+                adapter.fragmentManager.startActivity(intent);
                 return;
             }
             default: {
                 CityAdapter adapter = (CityAdapter) this.target;
                 // City and country are read from the same item at position.
-                adapter.listener.clickcity(((Datum) adapter.items.get(position)).getCity(),
+                adapter.cityClick.clickcity(((Datum) adapter.items.get(position)).getCity(),
                         ((Datum) adapter.items.get(position)).getCountry());
                 return;
             }

@@ -3,6 +3,8 @@ package com.ralmeren.ioscolorwidgets;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.widget.MenuPopupWindow;
+
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -33,7 +35,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     if (!(arrayList.size() > 0)) {
                         return;
                     }
-                    if (!((ResourceBinding) arrayList.get(0)).resourceKey.modal) {
+                    if (!((ResourceBinding) arrayList.get(0)).resourceKey.isModal()) {
                         View view = holder.shownAnchorView;
                         if (view == null || !view.isShown()) {
                             z = false;
@@ -60,8 +62,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 1:
                 FixedViewTracker tracker = (FixedViewTracker) obj;
                 if (tracker.isShowing()) {
-                    PopupController popup = tracker.popup;
-                    if (!popup.modal) {
+                    MenuPopupWindow popup = tracker.popup;
+                    if (!popup.isModal()) {
                         View view2 = tracker.shownAnchorView;
                         if (view2 != null && view2.isShown()) {
                             z2 = true;
@@ -95,9 +97,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // Dismisses when the owner view is detached or has no visible area.
                 // getGlobalVisibleRect fills visibleRect as a side effect.
                 DropdownPopup dropdownPopup = (DropdownPopup) obj;
-                View view3 = dropdownPopup.ownerView;
+                View view3 = dropdownPopup.spinner;
                 WeakHashMap weakHashMap = ViewCompatCache.VIEW_MAP;
-                if (view3.isAttachedToWindow() && dropdownPopup.ownerView.getGlobalVisibleRect(dropdownPopup.visibleRect)) {
+                if (view3.isAttachedToWindow() && dropdownPopup.spinner.getGlobalVisibleRect(dropdownPopup.visibleRect)) {
                     z2 = true;
                 }
                 if (!z2) {

@@ -8,7 +8,7 @@ public final class LockedFieldUpdater extends AbstractStateBase {
     }
 
     @Override
-    public final boolean compareAndSetHead(FutureState future, TaskNode expect, TaskNode update) {
+    public final boolean casNodeRef(AbstractFuture future, TaskNode expect, TaskNode update) {
         // The compare is by reference (==), not equals(). Each swap is atomic only against other
         // code that locks the same future.
         synchronized (future) {
@@ -21,7 +21,7 @@ public final class LockedFieldUpdater extends AbstractStateBase {
     }
 
     @Override
-    public final boolean compareAndSetValue(FutureState future, Object expect, Object update) {
+    public final boolean casValue(AbstractFuture future, Object expect, Object update) {
         synchronized (future) {
             if (future.value == expect) {
                 future.value = update;
@@ -32,7 +32,7 @@ public final class LockedFieldUpdater extends AbstractStateBase {
     }
 
     @Override
-    public final boolean compareAndSetNode(FutureState future, WaiterNode expect, WaiterNode update) {
+    public final boolean casNodeState(AbstractFuture future, WaiterNode expect, WaiterNode update) {
         synchronized (future) {
             if (future.waiters == expect) {
                 future.waiters = update;
@@ -43,12 +43,12 @@ public final class LockedFieldUpdater extends AbstractStateBase {
     }
 
     @Override
-    public final void setNext(WaiterNode node, WaiterNode next) {
+    public final void lazySetNext(WaiterNode node, WaiterNode next) {
         node.next = next;
     }
 
     @Override
-    public final void setThread(WaiterNode node, Thread thread) {
+    public final void lazySetThread(WaiterNode node, Thread thread) {
         node.thread = thread;
     }
 }

@@ -2,9 +2,9 @@ package com.ralmeren.ioscolorwidgets;
 
 import java.io.IOException;
 
-public final class LogRequestEncoder implements ObjectFieldEncoder {
+public final class LogRequestEncoder implements Encoder {
     public static final LogRequestEncoder INSTANCE = new LogRequestEncoder();
-    public static final FieldKey logRequestKey = FieldKey.of("logRequest");
+    public static final EncoderField logRequestKey = EncoderField.of("logRequest");
 
     /**
      * obj must be a LogRequestBatchImpl and obj2 an EncodingContext, or the casts throw
@@ -12,6 +12,6 @@ public final class LogRequestEncoder implements ObjectFieldEncoder {
      */
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        ((EncodingContext) obj2).add(logRequestKey, ((LogRequestBatchImpl) ((LogRequestBatch) obj)).logRequests);
+        ((EncoderContext) obj2).add(logRequestKey, ((LogRequestBatchImpl) ((LogRequestBatch) obj)).logRequests);
     }
 }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 public final class MediaGridAdapter extends BaseAdapter2 {
     public final int mode;
     public final ArrayList items;
-    public final androidx.fragment.app.OooOOO fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
 
-    public MediaGridAdapter(ArrayList arrayList, androidx.fragment.app.OooOOO owner, int i) {
+    public MediaGridAdapter(ArrayList arrayList, androidx.fragment.app.FragmentActivity owner, int i) {
         this.mode = i;
         this.items = arrayList;
         this.fragmentManager = owner;
@@ -37,7 +37,7 @@ public final class MediaGridAdapter extends BaseAdapter2 {
             case 0:
                 return new FolderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false));
             case 1:
-                return new RoundImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
+                return new PhotoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
             default:
                 return new RoundImageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
         }
@@ -67,7 +67,7 @@ public final class MediaGridAdapter extends BaseAdapter2 {
                 folderHolder.folderName.setText(mediaFolder.getFolderName());
                 // The count text is the plural string for the folder's item count with " images"
                 // appended, so 3 items gives the plural form for 3 followed by " images".
-                folderHolder.itemCount.setText(StringUtil.concat(folderHolder.itemView.getContext().getResources().getQuantityString(R.plurals.media_item_count, mediaFolder.getMediaItemCount(), new Object[]{Integer.valueOf(mediaFolder.getMediaItemCount())}), " images"));
+                folderHolder.itemCount.setText(AnalyticsLogger.concat(folderHolder.itemView.getContext().getResources().getQuantityString(R.plurals.media_item_count, mediaFolder.getMediaItemCount(), new Object[]{Integer.valueOf(mediaFolder.getMediaItemCount())}), " images"));
                 // The cover is the first media item's path. An empty folder keeps "" and is shown
                 // as plain white, so the empty path is never loaded.
                 String str = "";
@@ -86,7 +86,7 @@ public final class MediaGridAdapter extends BaseAdapter2 {
                 return;
             case 1:
                 ArrayList<PhotoModel> arrayList2 = (ArrayList<PhotoModel>) this.items;
-                RoundImageViewHolder roundImageViewHolder = (RoundImageViewHolder) baseViewHolder;
+                PhotoViewHolder roundImageViewHolder = (PhotoViewHolder) baseViewHolder;
                 ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageViewHolder.roundImage.getContext()).load(new File(((PhotoModel) arrayList2.get(i)).getFilePath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageViewHolder.roundImage);
                 roundImageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
                 return;

@@ -125,7 +125,7 @@ public final class MediaLoaderTask extends AsyncTask {
 
                     // Albums use adapter mode 0; the photo picker below uses mode 1.
                     activity.adapter = new MediaGridAdapter(arrayList, activity, 0);
-                    activity.layoutManager = new GridLayoutManager(1);
+                    activity.layoutManager = new GridLayoutManager(activity, 1);
                     activity.albumRecyclerView.setAdapter(activity.adapter);
                     activity.albumRecyclerView.setLayoutManager(activity.layoutManager);
                 }
@@ -148,7 +148,7 @@ public final class MediaLoaderTask extends AsyncTask {
                             }
 
                             activity.adapter = new MediaGridAdapter(arrayList, activity, 1);
-                            GridLayoutManager layoutManager = new GridLayoutManager(4);
+                            GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
                             activity.recyclerView.setLayoutManager(layoutManager);
                             activity.recyclerView.setAdapter(activity.adapter);
                             break;
@@ -162,7 +162,7 @@ public final class MediaLoaderTask extends AsyncTask {
                             }
 
                             activity.adapter = new MediaGridAdapter(arrayList, activity, 1);
-                            GridLayoutManager layoutManager = new GridLayoutManager(4);
+                            GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
                             activity.recyclerView.setLayoutManager(layoutManager);
                             activity.recyclerView.setAdapter(activity.adapter);
                             break;
@@ -180,10 +180,8 @@ public final class MediaLoaderTask extends AsyncTask {
         // taskType itself.
         switch (this.taskType) {
             case 0:
-                Void[] voidArr = (Void[]) objArr;
                 return queryMediaFolders();
             default:
-                Void[] voidArr2 = (Void[]) objArr;
                 return queryMediaFolders();
         }
     }

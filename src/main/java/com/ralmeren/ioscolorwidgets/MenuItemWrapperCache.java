@@ -3,12 +3,16 @@ package com.ralmeren.ioscolorwidgets;
 import android.content.Context;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+
 /**
  * Wraps SupportMenuItem instances and returns the same wrapper each time the same item is passed.
  */
 public abstract class MenuItemWrapperCache {
     public final Context context;
-    public ItemMap wrappedItems;
+    public SimpleArrayMap wrappedItems;
 
     public MenuItemWrapperCache(Context context) {
         this.context = context;
@@ -24,11 +28,11 @@ public abstract class MenuItemWrapperCache {
         }
         SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
         if (this.wrappedItems == null) {
-            this.wrappedItems = new ItemMap();
+            this.wrappedItems = new SimpleArrayMap();
         }
         MenuItem menuItem2 = (MenuItem) this.wrappedItems.get(supportMenuItem);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper(this.context, supportMenuItem);
+            menuItem2 = new MenuItemWrapperICS(this.context, supportMenuItem);
             this.wrappedItems.put(supportMenuItem, menuItem2);
         }
         return menuItem2;

@@ -1,26 +1,29 @@
 package com.ralmeren.ioscolorwidgets;
 
 import android.content.Context;
+import android.os.Parcelable;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
- * Presenter contract for a menu; initForMenu receives the Context and the menu, which is typed as
- * ImageSource here.
+ * Presenter contract for a menu; initForMenu receives the Context and the menu.
  */
 public interface MenuPresenter {
 
-    boolean expandItemView(MenuItemBase menuItem);
+    boolean expandItemView(MenuItemImpl menuItem);
 
     boolean flushPending();
 
-    void initForMenu(Context context, ImageSource menuBuilder);
+    void initForMenu(Context context, MenuBuilder menuBuilder);
 
-    boolean onItemSelected(MenuItemBase menuItem);
+    boolean onItemSelected(MenuItemImpl menuItem);
 
-    void onMenuClosed(ImageSource menuBuilder, boolean allMenusAreClosing);
+    void onMenuClosed(MenuBuilder menuBuilder, boolean allMenusAreClosing);
 
     boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder);
 
-    void restoreMenuState(SavedMenuState parcelable);
+    void restoreMenuState(Parcelable parcelable);
 
     void updateMenuView();
 

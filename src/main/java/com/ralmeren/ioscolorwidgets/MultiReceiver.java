@@ -63,7 +63,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     }
                     MessagingHolder msgHolder = (MessagingHolder) this.target;
                     msgHolder.host.getClass();
-                    FirebaseMessaging.OooO0O0(msgHolder, 0L);
+                    FirebaseMessaging.enqueueTaskWithDelaySeconds(msgHolder, 0L);
                     MessagingHolder msgHolder2 = (MessagingHolder) this.target;
                     msgHolder2.host.context.unregisterReceiver(this);
                     this.target = null;

@@ -29,7 +29,7 @@ final public class NetworkRequestMetric extends ProtoMessage
    private long timeToRequestCompletedUs_;
    private long timeToResponseCompletedUs_;
    private long timeToResponseInitiatedUs_;
-   private ProtoMap customAttributes_ = ProtoMap.EMPTY;
+   private ProtoMapField customAttributes_ = ProtoMapField.EMPTY;
    private String url_ = "";
    private String responseContentType_ = "";
    private ProtoList perfSessions_ = ProtoArrayList.EMPTY;
@@ -320,7 +320,7 @@ final public class NetworkRequestMetric extends ProtoMessage
    }
 
    @Override
-   public final Object dynamicMethod(MessageMethod method)
+   public final Object dynamicMethod(MethodToInvoke2 method)
    {
       switch (method.ordinal())
       {
@@ -346,7 +346,7 @@ final public class NetworkRequestMetric extends ProtoMessage
                parser = PARSER;
                if (parser == null)
                {
-                  parser = new ParserImpl();
+                  parser = new InstanceParser();
                   PARSER = parser;
                }
             }

@@ -1,9 +1,11 @@
 package com.ralmeren.ioscolorwidgets;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Field selectors over the listed short field names, used as they stand.
  */
 public abstract class OptionConstants {
-    public static final FieldSelector PRIMARY_OPTIONS = FieldSelector.of("ef");
-    public static final FieldSelector SECONDARY_OPTIONS = FieldSelector.of("ty", "v");
+    public static final JsonReader.Options PRIMARY_OPTIONS = JsonReader.Options.of("ef");
+    public static final JsonReader.Options SECONDARY_OPTIONS = JsonReader.Options.of("ty", "v");
 }

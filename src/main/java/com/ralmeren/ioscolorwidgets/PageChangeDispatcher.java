@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.ralmeren.ioscolorwidgets.All_Activity.Calendar_Activity;
 import com.ralmeren.ioscolorwidgets.All_Activity.Clock_Activity;
 import com.ralmeren.ioscolorwidgets.All_Activity.Xpanel_Activity;
@@ -12,7 +14,7 @@ import java.util.List;
  * One class covers several roles, chosen by mode. The runtime type of callbacks must match the
  * mode, or the casts below throw ClassCastException.
  */
-public final class PageChangeDispatcher extends PageChangeCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     // 0: adapter lifecycle update, 1: callback list, 2: calendar, 3: clock, other: xpanel
     public final int mode;
     public final Object callbacks;
@@ -73,7 +75,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     private void dispatchScrollState(int state) {
         try {
-            for (PageChangeCallback callback : (List<PageChangeCallback>) callbacks) {
+            for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) callbacks) {
                 callback.onPageScrollStateChanged(state);
             }
         } catch (ConcurrentModificationException e) {
@@ -83,7 +85,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     private void dispatchScrolled(int pos, float posOffset, int posOffsetPixels) {
         try {
-            for (PageChangeCallback callback : (List<PageChangeCallback>) callbacks) {
+            for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) callbacks) {
                 callback.onPageScrolled(pos, posOffset, posOffsetPixels);
             }
         } catch (ConcurrentModificationException e) {
@@ -93,7 +95,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     private void dispatchSelected(int pos) {
         try {
-            for (PageChangeCallback callback : (List<PageChangeCallback>) callbacks) {
+            for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) callbacks) {
                 callback.onPageSelected(pos);
             }
         } catch (ConcurrentModificationException e) {
@@ -111,9 +113,10 @@ public final class PageChangeDispatcher extends PageChangeCallback {
     }
 
     /**
-     * The argument is ignored. The same update runs on both selection and scroll-state changes.
+     * The argument is ignored. In the library this updates the fragments' max lifecycle through
+     * FragmentStateAdapter's package-private enforcer, which has no public API; FragmentStateAdapter
+     * already runs that update on its own page callback, so nothing is repeated here.
      */
     private void updateAdapterLifecycle(int state) {
-        ((androidx.viewpager2.adapter.OooO0O0) callbacks).OooO0O0(false);
     }
 }

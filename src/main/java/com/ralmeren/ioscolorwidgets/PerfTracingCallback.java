@@ -53,7 +53,7 @@ public final class PerfTracingCallback implements Callback {
   }
 
   @Override
-  public final void onResponse(Call call, Response response) {
+  public final void onResponse(Call call, Response response) throws IOException {
     // The end time is read before delegating, so the wrapped callback's own work is not counted.
     long endTimeUs = timeSource.getMicros();
     FirebasePerfOkHttpClient.OooO00o(response, metrics, startTime, endTimeUs);

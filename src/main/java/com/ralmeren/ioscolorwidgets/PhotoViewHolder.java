@@ -3,12 +3,24 @@ package com.ralmeren.ioscolorwidgets;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Row holder of item_photo (round_img) and of the feedback screenshot row (AddimageView,
+ * imageView2, close, from PhotoViewHolder.2.java); ids a layout lacks leave their field null.
+ */
 public final class PhotoViewHolder extends BaseViewHolder {
     public final ImageView roundImage;
+    public final ImageView addImageView;
+    public final ImageView closeView;
+    public final RoundedImageView imageView;
 
     public PhotoViewHolder(View view) {
         super(view);
         // Looked up once here so binding reuses the ImageView reference.
         this.roundImage = (ImageView) view.findViewById(R.id.round_img);
+        this.addImageView = (ImageView) view.findViewById(R.id.AddimageView);
+        this.imageView = (RoundedImageView) view.findViewById(R.id.imageView2);
+        this.closeView = (ImageView) view.findViewById(R.id.close);
     }
 }

@@ -15,8 +15,8 @@ public final class PointPathEffect extends PathEffectBase {
     @Override
     public final void applyToPath(Matrix matrix, Path path) {
         // Add the line in untransformed coordinates, then restore the transform.
-        Matrix matrix2 = this.invertedMatrix;
-        // Writes the inverse into the reused invertedMatrix field, so no new matrix is allocated
+        Matrix matrix2 = this.matrix;
+        // Writes the inverse into the reused matrix field, so no new matrix is allocated
         // on each call.
         matrix.invert(matrix2);
         path.transform(matrix2);

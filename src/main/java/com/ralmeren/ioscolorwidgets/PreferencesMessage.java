@@ -32,16 +32,16 @@ public final class PreferencesMessage extends ProtoMessage {
     public static PreferencesMessage parseFrom(FileInputStream inputStream) throws InvalidProtoException {
         PreferencesMessage instance = DEFAULT_INSTANCE;
         CodedInput codedInputStream = new StreamCodedInput(inputStream);
-        ProtoExtensionRegistry extensionRegistry = ProtoExtensionRegistry.getEmpty();
+        ExtensionProvider extensionRegistry = ExtensionProvider.getEmpty();
         ProtoMessage message = (ProtoMessage) instance.dynamicMethod(MethodToInvoke2.NEW_MUTABLE_INSTANCE);
 
         try {
             ProtoSchemas schemaRegistry = ProtoSchemas.INSTANCE;
             schemaRegistry.getClass();
-            ProtoSchema schema = schemaRegistry.schemaFor(message.getClass());
+            MessageParseSchema schema = schemaRegistry.schemaFor(message.getClass());
             CodedInputReader buffer = codedInputStream.reader;
             if (buffer == null) {
-                buffer = new CodedInputReader(codedInputStream);
+                buffer = new CodedInputStreamReader(codedInputStream);
             }
             schema.mergeFrom(message, buffer, extensionRegistry);
             schema.makeImmutable(message);
@@ -79,7 +79,7 @@ public final class PreferencesMessage extends ProtoMessage {
                 return null;
             case 2:
                 Object[] objects = {"preferences_", PreferencesEntryHolder.defaultEntry};
-                return new ProtoMessageInfo(
+                return new MessageSchemaInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

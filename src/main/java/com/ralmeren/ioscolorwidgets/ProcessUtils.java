@@ -62,7 +62,7 @@ public abstract class ProcessUtils {
         return null;
     }
 
-    public static boolean isMainProcess(@NonNull final Context context, @NonNull final WorkConfiguration mainAuthBuilder) {
+    public static boolean isMainProcess(@NonNull final Context context, @NonNull final androidx.work.Configuration mainAuthBuilder) {
         final String s;
         // From API 28 the name comes straight from the platform, with no reflection.
         if (Build.VERSION.SDK_INT >= 28) {

@@ -31,9 +31,9 @@ public final class ProgressOutputStream extends OutputStream {
         }
         // Request time is stamped before the underlying close, so it is set even if close fails.
         long now = this.timer.now();
-        MetricBuilder builder = metrics.builder;
+        NetworkRequestMetricBuilder builder = metrics.builder;
         builder.copyOnWrite();
-        RequestMetric.setRequestTime((RequestMetric) builder.instance, now);
+        NetworkRequestMetric.setTimeToRequestCompletedUs((NetworkRequestMetric) builder.instance, now);
         try {
             this.out.close();
         } catch (IOException e) {

@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Objects;
 
 /**
@@ -44,7 +46,7 @@ public final class SettableFuture extends AbstractFuture {
             SetFuture setFuture = new SetFuture(this, listenableFuture);
             if (AbstractFuture.ATOMIC_HELPER.casValue(this, null, setFuture)) {
                 try {
-                    listenableFuture.addListener(setFuture, DirectExecutor.INSTANCE);
+                    listenableFuture.addListener(setFuture, DirectExecutor2.INSTANCE);
                 } catch (Throwable th) {
                     Failure failure;
                     try {

@@ -15,7 +15,7 @@ import com.ralmeren.ioscolorwidgets.All_Activity.SplashScreenActivity;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 
 /**
- * Settings page. Each row gets a SettingMenuClickListener whose index, 0 to 4, selects that row's
+ * Settings page. Each row gets a MenuClickListener whose index, 0 to 4, selects that row's
  * action.
  */
 public class SettingFragment extends Fragment {
@@ -36,7 +36,7 @@ public class SettingFragment extends Fragment {
         Bundle bundle = new Bundle();
         // Logs an event with an empty parameter bundle every time the view is created, not only
         // once per fragment.
-        MainApplication.mFirebaseAnalytics.logEvent(bundle, "SettingFragment_onCreateView");
+        MainApplication.mFirebaseAnalytics.logEvent("SettingFragment_onCreateView", bundle);
         lagoutLayout = view.findViewById(R.id.loutlag);
         returnLayout = view.findViewById(R.id.retus);
         shareLayout = view.findViewById(R.id.shareapp);
@@ -44,11 +44,11 @@ public class SettingFragment extends Fragment {
         feedbackLayout = view.findViewById(R.id.feedback);
         versionText = view.findViewById(R.id.viriontext);
 
-        lagoutLayout.setOnClickListener(new SettingMenuClickListener(SettingFragment.this,0));
-        returnLayout.setOnClickListener(new SettingMenuClickListener(SettingFragment.this,1));
-        shareLayout.setOnClickListener(new SettingMenuClickListener(SettingFragment.this,2));
-        privacyPolicyLayout.setOnClickListener(new SettingMenuClickListener(SettingFragment.this,3));
-        feedbackLayout.setOnClickListener(new SettingMenuClickListener(SettingFragment.this,4));
+        lagoutLayout.setOnClickListener(new MenuClickListener(SettingFragment.this,0));
+        returnLayout.setOnClickListener(new MenuClickListener(SettingFragment.this,1));
+        shareLayout.setOnClickListener(new MenuClickListener(SettingFragment.this,2));
+        privacyPolicyLayout.setOnClickListener(new MenuClickListener(SettingFragment.this,3));
+        feedbackLayout.setOnClickListener(new MenuClickListener(SettingFragment.this,4));
 
 
 

@@ -46,7 +46,7 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
     }
 
     /**
-     * A null tab yields an empty RectF. A non-TabBadge view, or a layout with Oooo00o set, yields
+     * A null tab yields an empty RectF. A non-TabBadge view, or a layout with a full-width indicator, yields
      * the view's full bounds. Otherwise the rect is centred on the tab around its content.
      */
     public static RectF getTabBounds(TabLayout layout, View tabView) {
@@ -59,7 +59,7 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
         if (tabView == null) {
             return new RectF();
         }
-        if (layout.Oooo00o || !(tabView instanceof TabBadge)) {
+        if (layout.isTabIndicatorFullWidth() || !(tabView instanceof TabBadge)) {
             return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());
         }
         TabBadge tab = (TabBadge) tabView;
@@ -189,7 +189,7 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
     }
 
     @Override
-    public void onSelectionChanged(ImageSource imageSource, boolean z) {
+    public void onSelectionChanged(androidx.appcompat.view.menu.MenuBuilder imageSource, boolean z) {
     }
 
     /**
@@ -212,7 +212,7 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
     }
 
     @Override
-    public boolean isSelected(ImageSource imageSource) {
+    public boolean isSelected(androidx.appcompat.view.menu.MenuBuilder imageSource) {
         return false;
     }
 

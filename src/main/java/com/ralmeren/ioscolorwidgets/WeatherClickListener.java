@@ -35,30 +35,30 @@ public final class WeatherClickListener implements View.OnClickListener {
             case 1:
                 weather_Activity.getClass();
                 if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
-                    SizePickerDialog sizePickerDialogOpen = new SizePickerDialog();
+                    DialogRegistry sizePickerDialogOpen = new DialogRegistry();
                     DispatchHolder dispatchHolder = new DispatchHolder(this, 22);
-                    sizePickerDialogOpen.context = weather_Activity;
-                    sizePickerDialogOpen.activity = weather_Activity;
-                    sizePickerDialogOpen.callback = dispatchHolder;
+                    sizePickerDialogOpen.contextRef = weather_Activity;
+                    sizePickerDialogOpen.activityRef = weather_Activity;
+                    sizePickerDialogOpen.callbackRef = dispatchHolder;
 
                     PrefeManger.getpos(weather_Activity);
 
                     Dialog dialog = new Dialog(weather_Activity, R.style.BottomSheetDialogTheme);
-                    SizePickerDialog.previewDialog = dialog;
+                    DialogRegistry.previewDialog = dialog;
                     dialog.setContentView(R.layout.tem_size);
-                    SizePickerDialog.previewDialog.getWindow().setLayout(-1, -2);
-                    SizePickerDialog.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    SizePickerDialog.previewDialog.setCancelable(true);
-                    SizePickerDialog.previewDialog.getWindow().setGravity(17);
-                    SizePickerDialog.previewDialog.show();
+                    DialogRegistry.previewDialog.getWindow().setLayout(-1, -2);
+                    DialogRegistry.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    DialogRegistry.previewDialog.setCancelable(true);
+                    DialogRegistry.previewDialog.getWindow().setGravity(17);
+                    DialogRegistry.previewDialog.show();
 
                     List_numberpicer_1.initLanguages();
 
-                    LinearLayout linearLayout = (LinearLayout) SizePickerDialog.previewDialog.findViewById(R.id.Donebutton);
-                    ImageView imageView = (ImageView) SizePickerDialog.previewDialog.findViewById(R.id.imgrt);
-                    NumberPicker numberPicker = (NumberPicker) SizePickerDialog.previewDialog.findViewById(R.id.number_picker);
+                    LinearLayout linearLayout = (LinearLayout) DialogRegistry.previewDialog.findViewById(R.id.Donebutton);
+                    ImageView imageView = (ImageView) DialogRegistry.previewDialog.findViewById(R.id.imgrt);
+                    NumberPicker numberPicker = (NumberPicker) DialogRegistry.previewDialog.findViewById(R.id.number_picker);
 
-                    PrefeManger.rvInt = PrefeManger.rvSp.getInt("", 0);
+                    PrefeManger.rvInt = PrefeManger.rvSp.getInt("SML_3", 0);
                     numberPicker.setMinValue(0);
                     numberPicker.setMaxValue(List_numberpicer_1.getLanguageArrayList().size() - 1);
                     numberPicker.setDisplayedValues(List_numberpicer_1.languageNames());
@@ -70,9 +70,9 @@ public final class WeatherClickListener implements View.OnClickListener {
 
                     int i3 = PrefeManger.rvInt;
                     if (i3 == 0) {
-                        SizePickerDialog.defaultSizeLabel = "";
+                        DialogRegistry.defaultSizeLabel = List_numberpicer_1.languageNames()[0];
                     } else if (i3 == 1) {
-                        SizePickerDialog.defaultSizeLabel = "";
+                        DialogRegistry.defaultSizeLabel = List_numberpicer_1.languageNames()[1];
                     }
 
                     linearLayout.setOnClickListener(new ClickDispatcher(5, sizePickerDialogOpen, dispatchHolder));
@@ -82,9 +82,9 @@ public final class WeatherClickListener implements View.OnClickListener {
             case 2:
                 weather_Activity.getClass();
                 if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
-                    SizePickerDialog sizePickerDialog = new SizePickerDialog();
-                    int i4 = 23;
-                    sizePickerDialog.show(weather_Activity, weather_Activity, new ActionListener(this, i4));
+                    DialogRegistry sizePickerDialog = new DialogRegistry();
+                    int i4 = 26;
+                    sizePickerDialog.show(weather_Activity, weather_Activity, new DataHolder(this, i4));
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class WeatherClickListener implements View.OnClickListener {
 
                     int i5 = CardFragment.currentPosition;
                     if (i5 == 0) {
-                        int i6 = PrefeManger.rvSp.getInt("", 0);
+                        int i6 = PrefeManger.rvSp.getInt("SML", 0);
                         PrefeManger.rvInt = i6;
                         if (i6 == 0) {
                             weather_Activity.requestSmallWidgetPin();
@@ -115,7 +115,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                         weather_Activity.requestLongWidgetPin();
                         return;
                     } else if (i5 == 1) {
-                        int i7 = PrefeManger.rvSp.getInt("", 0);
+                        int i7 = PrefeManger.rvSp.getInt("SML", 0);
                         PrefeManger.rvInt = i7;
                         if (i7 == 0) {
                             weather_Activity.requestSmallWidgetPin();
@@ -134,7 +134,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     } else if (i5 != 2) {
                         return;
                     } else {
-                        int i8 = PrefeManger.rvSp.getInt("", 0);
+                        int i8 = PrefeManger.rvSp.getInt("SML", 0);
                         PrefeManger.rvInt = i8;
                         if (i8 == 0) {
                             weather_Activity.requestSmallWidgetPin();

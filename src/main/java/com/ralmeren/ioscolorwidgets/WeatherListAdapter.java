@@ -50,7 +50,7 @@ public final class WeatherListAdapter extends ArrayAdapter {
                 ImageView weatherImg = viewR.findViewById(R.id.imgview_);
                 TextView tempMax = viewR.findViewById(R.id.textview_mex);
                 TextView tempMin = viewR.findViewById(R.id.textview_min);
-                int tempUnit = PrefeManger.rvSp.getInt("", 0);
+                int tempUnit = PrefeManger.rvSp.getInt("SML_3", 0);
                 PrefeManger.rvInt = tempUnit;
                 if (tempUnit == 0) {
                     dayName.setText((CharSequence) days.get(i));
@@ -93,7 +93,7 @@ public final class WeatherListAdapter extends ArrayAdapter {
                 ImageView weatherImg1 = viewR2.findViewById(R.id.imgview_);
                 TextView tempMax1 = viewR2.findViewById(R.id.textview_mex);
                 TextView tempMin1 = viewR2.findViewById(R.id.textview_min);
-                int tempUnit1 = PrefeManger.rvSp.getInt("", 0);
+                int tempUnit1 = PrefeManger.rvSp.getInt("SML_3", 0);
                 PrefeManger.rvInt = tempUnit1;
                 if (tempUnit1 == 0) {
                     dayName1.setText((CharSequence) days.get(i));
@@ -135,7 +135,7 @@ public final class WeatherListAdapter extends ArrayAdapter {
                 ImageView weatherImg2 = viewR3.findViewById(R.id.imgview_);
                 TextView tempMax2 = viewR3.findViewById(R.id.textview_mex);
                 TextView tempMin2 = viewR3.findViewById(R.id.textview_min);
-                int tempUnit2 = PrefeManger.rvSp.getInt("", 0);
+                int tempUnit2 = PrefeManger.rvSp.getInt("SML_3", 0);
                 PrefeManger.rvInt = tempUnit2;
                 if (tempUnit2 == 0) {
                     dayName2.setText((CharSequence) days.get(i));
@@ -184,7 +184,7 @@ public final class WeatherListAdapter extends ArrayAdapter {
                 TextView tempMax3 = viewR4.findViewById(R.id.textview_mex);
                 TextView tempMin3 = viewR4.findViewById(R.id.textview_min);
 
-                int tempUnit3 = PrefeManger.rvSp.getInt("", 0);
+                int tempUnit3 = PrefeManger.rvSp.getInt("SML_3", 0);
                 PrefeManger.rvInt = tempUnit3;
                 if (tempUnit3 == 0) {
                     dayName3.setText((CharSequence) days.get(i));

@@ -4,15 +4,16 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.util.Log;
 import android.widget.RemoteViews;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzcat;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -89,7 +90,7 @@ public abstract class WidgetUtils {
      * Logs first, then returns the exception rather than throwing it, so the caller must throw it.
      */
     public static RemoteException logRemoteException(String msg, Throwable t) {
-        zzcat.zzh(msg, t);
+        Log.e("Ads", msg, t);
         return new RemoteException();
     }
 
@@ -148,6 +149,20 @@ public abstract class WidgetUtils {
 
     public static void setRemoteAdapter(Context context, Class<?> clazz, RemoteViews views, int viewId) {
         views.setRemoteAdapter(viewId, new Intent(context, clazz));
+    }
+
+    /**
+     * The widget type code an id was placed with. An id seen for the first time takes current (the
+     * code the screen set just before pinning) and keeps it, also across restarts.
+     */
+    public static int storedType(Context context, int appWidgetId, int current) {
+        SharedPreferences types = context.getSharedPreferences("widget_types", Context.MODE_PRIVATE);
+        String key = String.valueOf(appWidgetId);
+        if (!types.contains(key)) {
+            types.edit().putInt(key, current).apply();
+            return current;
+        }
+        return types.getInt(key, current);
     }
 
     /**

@@ -28,7 +28,7 @@ public enum ZoneIdParser implements ZoneIdFormatter, ZoneIdPrinter {
     // up to and including the first character after '/'.
     static {
         ArrayList arrayList =
-                new ArrayList(ZoneInfo.getProvider().getAvailableIds());
+                new ArrayList(ZoneInfo.getProvider().getKeys());
         Collections.sort(arrayList);
         rootZoneIds = new ArrayList();
         prefixZoneIds = new HashMap();

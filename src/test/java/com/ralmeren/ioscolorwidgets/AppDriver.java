@@ -15,7 +15,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +40,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +77,54 @@ public class AppDriver {
             requests.add(new Object[]{provider, callback});
             return true;
         }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
+            partiallyUpdateAppWidget(new int[]{appWidgetId}, views);
+        }
+
+        /** A launcher merges a partial update into the widget's shown views. */
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+            for (int id : appWidgetIds) {
+                View shown;
+                try {
+                    shown = getViewFor(id);
+                } catch (NullPointerException notBound) {
+                    continue;
+                }
+                if (shown != null) views.reapply(RuntimeEnvironment.getApplication(), shown);
+            }
+        }
+    }
+
+    /** Battery level in percent of the device's sticky ACTION_BATTERY_CHANGED broadcast (-Dbattery=N). */
+    public static final int BATTERY = Integer.getInteger("battery", 76);
+
+    /** The device the widgets read: the battery broadcast, camera "0" with a flash, a 16 GB data partition 75 % used. */
+    private void device() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, BATTERY).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        try {
+            if (cameras.getCameraIdList().length == 0) ((ShadowCameraManager) Shadow.extract(cameras)).addCamera("0", back);
+        } catch (CameraAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4194304, 1048576, 1048576);
+    }
+
+    /** What the device shows of itself: battery level and the flash of camera "0". */
+    public String deviceState() {
+        boolean torch;
+        try {
+            torch = ((ShadowCameraManager) Shadow.extract(app.getSystemService(CameraManager.class))).getTorchMode("0");
+        } catch (NullPointerException neverSet) {
+            torch = false;
+        }
+        return "device: battery " + BATTERY + "%, torch " + (torch ? "on" : "off");
     }
 
     public final Application app = RuntimeEnvironment.getApplication();
@@ -80,11 +137,49 @@ public class AppDriver {
     public static AppDriver launch() {
         PinShadow.requests.clear();
         AppDriver d = new AppDriver();
+        d.device();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(d.app.getPackageName());
         List<ResolveInfo> found = d.app.getPackageManager().queryIntentActivities(main, 0);
         ResolveInfo info = found.get(0);
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        for (int i = 0; i < Integer.getInteger("images", 0); i++) d.putImage(i % 2 == 0 ? "DCIM/Camera" : "Pictures/Saved", "IMG_" + i + ".png", 400, 200);
         d.start(main);
+        d.awaitStandInCalls();
+        d.settle(0);
+        return d;
+    }
+
+    /**
+     * Lets the app's calls to the stand-in servers (127.0.0.1) finish in real time, running what
+     * they post to the main thread, before simulated time moves on: on a device these answers
+     * come within the splash screen's seconds.
+     */
+    public void awaitStandInCalls() {
+        long end = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("OkHttp http://127.0.0.1")) busy = true;
+            }
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen of the given intent (as the app builds it) and follows from there. */
+    public static AppDriver open(Intent intent) {
+        PinShadow.requests.clear();
+        AppDriver d = new AppDriver();
+        d.device();
+        d.start(intent);
         d.settle(0);
         return d;
     }
@@ -131,7 +226,7 @@ public class AppDriver {
                 start(next);
                 moved = true;
             } else if (next != null) {
-                log.append("intent ").append(next).append('\n');
+                log.append("intent ").append(next).append(next.getExtras() == null ? "" : " " + next.getExtras()).append('\n');
                 startedOutside.add(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -167,10 +262,25 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+        deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        shadowOf(Looper.getMainLooper()).idle();
         log.append("pinned ").append(provider.getShortClassName()).append(" as widget ").append(id).append('\n');
+    }
+
+    /**
+     * Delivers a broadcast to the one receiver its component names, as the system does; Robolectric's
+     * sendBroadcast hands it to every receiver whose filter matches the action, here all three
+     * widget providers.
+     */
+    public void deliver(Intent intent) {
+        try {
+            android.content.BroadcastReceiver receiver = (android.content.BroadcastReceiver)
+                    Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance();
+            receiver.onReceive(app, intent);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public View widgetView(int id) {
@@ -201,15 +311,59 @@ public class AppDriver {
         return rows;
     }
 
+    /** For each collection view (month grid, forecast list) of a widget: its id and its rows' texts. */
+    public String collectionText(View widget) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        List<View> lists = new ArrayList<>();
+        collect(widget, AbsListView.class, lists);
+        for (View v : lists) {
+            sb.append("  rows of #").append(idName(v)).append(':');
+            for (View row : collectionRows((AbsListView) v)) {
+                List<View> texts = new ArrayList<>();
+                collect(row, TextView.class, texts);
+                sb.append(" [");
+                // Hidden (transparent) texts, e.g. other months' days in a month grid, show as "-".
+                for (View t : texts) sb.append(((TextView) t).getCurrentTextColor() >>> 24 == 0 ? "-" : ((TextView) t).getText()).append(texts.size() > 1 ? " " : "");
+                sb.append(']');
+            }
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View v, Class<? extends View> type, List<View> found) {
+        if (type.isInstance(v)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, found);
+        }
+    }
+
     // ---- user actions ----
 
+    /** The first visible view with that id name or text; "key#n" is the n-th one (from 1). */
     public View find(String key) {
-        for (View root : roots()) {
-            View v = find(root, key);
-            if (v != null) return v;
+        int hash = key.lastIndexOf('#');
+        if (hash > 0 && key.substring(hash + 1).matches("\\d+")) {
+            skip = Integer.parseInt(key.substring(hash + 1)) - 1;
+            key = key.substring(0, hash);
         }
-        return null;
+        try {
+            for (View root : roots()) {
+                View v = find(root, key);
+                if (v != null) return v;
+            }
+            for (int id : widgetIds) {
+                View w = widgetView(id);
+                View v = w == null ? null : find(w, key);
+                if (v != null) return v;
+            }
+            return null;
+        } finally {
+            skip = 0;
+        }
     }
+
+    private int skip;
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
@@ -222,8 +376,8 @@ public class AppDriver {
 
     private View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() > 0 && key.equals(idName(v))) return v;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        boolean match = v.getId() > 0 && key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText());
+        if (match && skip-- == 0) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -239,7 +393,13 @@ public class AppDriver {
         if (v == null) throw new IllegalStateException("nothing to tap: " + key + "\n" + screen());
         View target = v;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target.hasOnClickListeners() ? target : v).performClick();
+        if (!target.hasOnClickListeners()) {
+            // No listener above: the first clickable view from v up handles it (e.g. a tab).
+            target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!target.isClickable()) target = v;
+        }
+        target.performClick();
         settle(0);
     }
 
@@ -254,7 +414,7 @@ public class AppDriver {
         settle(0);
     }
 
-    /** Runs "tap:x", "type:x=text", "back", "wait:ms". */
+    /** Runs "tap:x", "type:x=text", "back", "wait:ms" (and "idle:ms", "perm:grant/deny", "pick:file", "num:picker=value", "swipe:pager=page"). */
     public void act(String action) {
         if (action.startsWith("tap:")) tap(action.substring(4));
         else if (action.startsWith("type:")) {
@@ -262,7 +422,98 @@ public class AppDriver {
             type(kv[0], kv[1]);
         } else if (action.equals("back")) back();
         else if (action.startsWith("wait:")) settle(Long.parseLong(action.substring(5)));
+        else if (action.startsWith("idle:")) waitFor(() -> false, Long.parseLong(action.substring(5)));
+        else if (action.equals("perm:grant") || action.equals("perm:deny")) answerPermissions(action.endsWith("grant"));
+        else if (action.startsWith("pick:")) pick(action.contains("://") ? Uri.parse(action.substring(5)) : Uri.fromFile(new File(action.substring(5))));
+        else if (action.startsWith("num:")) {
+            String[] kv = action.substring(4).split("=", 2);
+            spin(kv[0], Integer.parseInt(kv[1]));
+        }
+        else if (action.startsWith("swipe:")) {
+            String[] kv = action.substring(6).split("=", 2);
+            swipe(kv[0], Integer.parseInt(kv[1]));
+        }
         else throw new IllegalArgumentException(action);
+    }
+
+    /** Swipes a ViewPager2 to a page ("swipe:pager=page"), as a user's swipes do. */
+    public void swipe(String key, int page) {
+        ((androidx.viewpager2.widget.ViewPager2) find(key)).setCurrentItem(page, false);
+        settle(0);
+    }
+
+    /** Turns a NumberPicker to a value as a user's swipe does (its change listener hears it). */
+    public void spin(String key, int value) {
+        android.widget.NumberPicker picker = (android.widget.NumberPicker) find(key);
+        try {
+            java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            m.setAccessible(true);
+            m.invoke(picker, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(0);
+    }
+
+    // ---- screens, pictures, permissions, results ----
+
+    /** Lets real time pass (background threads: AsyncTask, Glide) while the main looper runs, until done() or timeout. */
+    public boolean waitFor(java.util.function.BooleanSupplier done, long realMillis) {
+        long end = System.currentTimeMillis() + realMillis;
+        while (true) {
+            settle(20);
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    private boolean mediaStoreReady;
+
+    /** Writes a PNG of w×h under external storage and puts it into the device's MediaStore. */
+    public File putImage(String dir, String name, int w, int h) {
+        if (!mediaStoreReady) {
+            TestMediaStore.install();
+            mediaStoreReady = true;
+        }
+        File file = new File(new File(android.os.Environment.getExternalStorageDirectory(), dir), name);
+        file.getParentFile().mkdirs();
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, (x * 255 / w) << 16 | (y * 255 / h) << 8 | 0x80);
+        try {
+            javax.imageio.ImageIO.write(img, "png", file);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        TestMediaStore.add(file);
+        return file;
+    }
+
+    /** The user's answer to the current screen's last permission request. */
+    public void answerPermissions(boolean grant) {
+        Activity a = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null) throw new IllegalStateException("no permission request\n" + screen());
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        if (grant) shadowOf(app).grantPermissions(r.requestedPermissions);
+        else shadowOf(app).denyPermissions(r.requestedPermissions);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        settle(0);
+    }
+
+    /** Answers the picker the current screen opened (startActivityForResult) with the picked item. */
+    public void pick(Uri uri) {
+        Activity a = current();
+        // The picker is the last intent the app started for another app.
+        Intent asked = startedOutside.get(startedOutside.size() - 1);
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        settle(0);
     }
 
     // ---- output ----

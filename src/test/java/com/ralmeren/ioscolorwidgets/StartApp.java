@@ -52,9 +52,11 @@ public class StartApp {
             sb.append("widget ").append(id).append(" (").append(d.widgetProviders.get(i).getShortClassName()).append(")\n");
             if (w != null) {
                 d.dump(w, 1, sb);
+                sb.append(d.collectionText(w));
                 AppDriver.png(w, new File(out, "widget-" + id + ".png"), 750, 750);
             }
             System.out.println(sb);
         }
+        if (!d.widgetIds.isEmpty()) System.out.println(d.deviceState());
     }
 }

@@ -6,5 +6,8 @@ public final class StubServers {
     }
 
     public static void startAll() {
+        standin.weather.WeatherStandIns.start();
+        stubservers.AdConfigServer.startDefault();
+        stubservers.MoreAppsServer.startDefault();
     }
 }

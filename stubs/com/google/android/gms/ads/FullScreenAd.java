@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served by any registry here): no network, no real ads.
 // Shared part of the full-screen stand-ins: a load answers on the main thread through the
-// caller's callback; show() runs the full-screen callbacks, shown then dismissed.
+// caller's callback; show() then runs the full-screen callbacks on it, shown then dismissed.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -29,10 +29,14 @@ public abstract class FullScreenAd {
 
     public void show(Activity activity) {
         shownCount++;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            callback.onAdDismissedFullScreenContent();
-        }
+        // As with the real SDK, the callbacks come after show() returns (the ad runs in its own
+        // screen), so one set just after show() is still called.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
     }
 }

@@ -44,7 +44,7 @@ public class AllfolderGetActivity extends BaseActivity {
         InterstitialAdManager.showInterstitialIfReady(this);
         // Logs the onCreate event with an empty parameter Bundle, the same event-name pattern
         // AnalyticsLogger calls use.
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "AllfolderGetActivity_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent("AllfolderGetActivity_onCreate", new Bundle());
         setContentView(R.layout.activity_allfolder_get);
         activityInstance=this;
         albumRecyclerView = findViewById(R.id.rcv_album);

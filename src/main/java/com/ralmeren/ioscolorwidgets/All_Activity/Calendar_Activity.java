@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
@@ -38,7 +39,7 @@ import com.ralmeren.ioscolorwidgets.ads.AppOpenManagerNew_Widget;
 import com.ralmeren.ioscolorwidgets.ads.MyOnliegetdata.GetadsKeyOnline;
 import com.ralmeren.ioscolorwidgets.AdConfig;
 import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
-import com.ralmeren.ioscolorwidgets.hf;
+import com.ralmeren.ioscolorwidgets.PagerTransformer;
 import com.ralmeren.ioscolorwidgets.PermissionDialog;
 import com.ralmeren.ioscolorwidgets.CalendarAdapter;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
@@ -50,7 +51,7 @@ import com.ralmeren.ioscolorwidgets.PageChangeDispatcher;
 import com.ralmeren.ioscolorwidgets.CalendarClickListener;
 import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.MoreAppsClickListener;
-import com.ralmeren.ioscolorwidgets.NativeAdListener2;
+import com.ralmeren.ioscolorwidgets.NativeAdListener;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
 import com.ralmeren.ioscolorwidgets.CalendarPagerAdapter;
 
@@ -121,7 +122,7 @@ public class Calendar_Activity extends BaseActivity {
 
     public final void loadNativeAd(FrameLayout frameLayout, String unitId) {
         AdLoader adLoader = new AdLoader.Builder(this, unitId)
-                .forNativeAd(new NativeAdListener2(this, frameLayout))
+                .forNativeAd(new NativeAdListener(this, frameLayout))
 
                 .withAdListener(new ActivityAdListener(this, 0))
                 .build();
@@ -139,7 +140,7 @@ public class Calendar_Activity extends BaseActivity {
     public final void openLink(Context ctx, String link) {
         // The flag is set before startActivity, so it is already in place when the app is left and
         // then resumed.
-        AppOpenManagerNew_Widget.skipAppOpenAd = true;
+        AppOpenManagerNew_Widget.isShowingAd = true;
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(link));
@@ -244,14 +245,14 @@ public class Calendar_Activity extends BaseActivity {
             }
         }
 
-        hf compositeTransformer = new hf();
+        CompositePageTransformer compositeTransformer = new CompositePageTransformer();
 
         // Add the carousel transformer to the composite transformer's list
-        ((List) compositeTransformer.OooO0O0).add(new hf(this, 1));
+        compositeTransformer.addTransformer(new PagerTransformer(this, 1));
         viewPager.setPageTransformer(compositeTransformer);
 
 
-        viewPager.OooO0O0(currentPosition, false);
+        viewPager.setCurrentItem(currentPosition, false);
 
 
     }
@@ -275,7 +276,7 @@ public class Calendar_Activity extends BaseActivity {
                 // The success callback is a broadcast to the widget provider itself. Request code
                 // 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per provider class.
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0, intent, flags);
-                WidgetPinner.requestPin(appWidgetManager, myProvider, successCallback);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, myProvider, successCallback);
             } else {
 
                 showCustomToast(this, getString(R.string.Cansupported));
@@ -294,7 +295,7 @@ public class Calendar_Activity extends BaseActivity {
                     flags |= PendingIntent.FLAG_IMMUTABLE;
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0, intent, flags);
-                WidgetPinner.requestPin(appWidgetManager, myProvider, successCallback);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, myProvider, successCallback);
             } else {
                 showCustomToast(this, getString(R.string.Cansupported));
             }
@@ -312,7 +313,7 @@ public class Calendar_Activity extends BaseActivity {
                     flags |= PendingIntent.FLAG_IMMUTABLE;
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0, intent, flags);
-                WidgetPinner.requestPin(appWidgetManager, myProvider, successCallback);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, myProvider, successCallback);
             } else {
                 showCustomToast(this, getString(R.string.Cansupported));
             }
@@ -390,7 +391,7 @@ public class Calendar_Activity extends BaseActivity {
         String T = SplashScreenActivity.appName;
 
         Bundle parms = new Bundle();
-        MainApplication.mFirebaseAnalytics.OooO00o(parms, "Calendar_Activity_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent("Calendar_Activity_onCreate", parms);
         setContentView(R.layout.activity_calendar);
         // Preferences are loaded before the intent is read, since the switch below writes through
         // rvspEditor and reads rvSp.
@@ -460,20 +461,20 @@ public class Calendar_Activity extends BaseActivity {
         addWidgetsLayout.setOnClickListener(new CalendarClickListener(this, 2));
 
         // Register the page change callback on the pager's callback list
-        ((List) viewPager.OooO0o.OooO0O0).add(new PageChangeDispatcher(this, 2));
+        viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 2));
 
         addLayout = findViewById(R.id.add_lay);
         adFrame = findViewById(R.id.frame);
         // The more-apps banner takes precedence over the native ad. If that banner is enabled but
         // the list is empty, neither is shown. The ad area is hidden only when ads are off
         // altogether.
-        if (AdConfig.adsEnabled.equals("yes")) {
-            if (AdConfig.showMoreAppsBanner.equals("yes")) {
+        if (AdConfig.calendarNativeGoogleShow.equals("yes")) {
+            if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes")) {
                 if (GetadsKeyOnline.moreapp_list != null && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showMoreAppBanner();
                 }
             } else if (AdConfig.canShowAds(Calendar_Activity.this)) {
-                loadNativeAd(adFrame, AdConfig.nativeAdUnitId);
+                loadNativeAd(adFrame, AdConfig.calendarNativeBannerId);
             }
 
         } else {
@@ -497,7 +498,7 @@ public class Calendar_Activity extends BaseActivity {
             showCustomToast(this, getString(R.string.Widget_add));
         }
         if (shouldShowAppOpenAd) {
-            AppOpenManagerNew_Widget.skipAppOpenAd = true;
+            AppOpenManagerNew_Widget.isShowingAd = true;
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
@@ -49,7 +50,7 @@ import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
 import com.ralmeren.ioscolorwidgets.ClockClickListener;
 import com.ralmeren.ioscolorwidgets.ClockMoreAppClickListener;
-import com.ralmeren.ioscolorwidgets.NativeAdLoadedListener4;
+import com.ralmeren.ioscolorwidgets.NativeAdListener;
 import com.ralmeren.ioscolorwidgets.CalendarPagerAdapter;
 
 import java.util.ArrayList;
@@ -127,13 +128,13 @@ public class Clock_Activity extends BaseActivity {
 
     public final void loadNativeAd(FrameLayout adFrame, String adUnitId) {
         AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
-                .forNativeAd(new NativeAdLoadedListener4(this, adFrame))
+                .forNativeAd(new NativeAdListener(this, adFrame))
                 .withAdListener(new ActivityAdListener(this, 1))
                 .build();
         Bundle extras = new Bundle();
         // "max_ad_content_rating" is the AdMob network extra that caps the content rating of ads
-        // served. Its value comes from AdConfig.adContentRating.
-        extras.putString("max_ad_content_rating", AdConfig.adContentRating);
+        // served. Its value comes from AdConfig.maxAdContentRating.
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         adLoader.loadAd(request);
@@ -250,13 +251,13 @@ public class Clock_Activity extends BaseActivity {
         }
         // The scale transformer is added to the composite's list, so the pager applies every
         // transformer in that list to each page.
-        PagerTransformer compositePageTransformer = new PagerTransformer();
+        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         PagerTransformer scalePageTransformer = new PagerTransformer(this, 2);
 
-        ((List) compositePageTransformer.transformers).add(scalePageTransformer);
+        compositePageTransformer.addTransformer(scalePageTransformer);
         pager.setPageTransformer(compositePageTransformer);
 
-        pager.OooO0O0(currentPosition, false);
+        pager.setCurrentItem(currentPosition, false);
 
     }
 
@@ -279,7 +280,7 @@ public class Clock_Activity extends BaseActivity {
                 // distinct.
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
                         pinnedWidgetCallbackIntent, flags);
-                WidgetPinner.pinWidget(appWidgetManager, widgetProvider, successCallback);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetProvider, successCallback);
             } else {
                 showToast(this, getString(R.string.Cansupported));
             }
@@ -300,7 +301,7 @@ public class Clock_Activity extends BaseActivity {
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
                         pinnedWidgetCallbackIntent, flags);
-                WidgetPinner.pinWidget(appWidgetManager, widgetProvider, successCallback);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetProvider, successCallback);
             } else {
                 showToast(this, getString(R.string.Cansupported));
             }
@@ -321,7 +322,7 @@ public class Clock_Activity extends BaseActivity {
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
                         pinnedWidgetCallbackIntent, flags);
-                WidgetPinner.pinWidget(appWidgetManager, widgetProvider, successCallback);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetProvider, successCallback);
             } else {
                 showToast(this, getString(R.string.Cansupported));
             }
@@ -390,7 +391,7 @@ public class Clock_Activity extends BaseActivity {
 
         String g = SplashScreenActivity.appName;
         Bundle bundle = new Bundle();
-        MainApplication.mFirebaseAnalytics.OooO00o(bundle, "Clock_Activity_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent("Clock_Activity_onCreate", bundle);
         PrefeManger.getpos(this);
         backImage = findViewById(R.id.imgback_clock);
         pager = findViewById(R.id.viewPager_clock);
@@ -449,7 +450,7 @@ public class Clock_Activity extends BaseActivity {
         }
         sizeLayout.setOnClickListener(new ClockClickListener(this, 1));
         addWidgetsLayout.setOnClickListener(new ClockClickListener(this, 2));
-        ((List) this.pager.OooO0o.OooO0O0).add(new PageChangeDispatcher(this, 3));
+        this.pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
 
         addLayout = findViewById(R.id.add_lay);
         adFrame = findViewById(R.id.frame);
@@ -458,15 +459,15 @@ public class Clock_Activity extends BaseActivity {
         // in-app more-apps banner is used, but only if the list has entries; no native ad is
         // loaded in that case. In every other "yes" case a native ad loads, if isAdAllowed permits
         // it. When ads are off, the whole ad area is hidden.
-        if (AdConfig.adsEnabled.equals("yes")) {
-            if (AdConfig.moreAppEnabled.equals("yes"))
+        if (AdConfig.clockNativeGoogleShow.equals("yes")) {
+            if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes"))
             {
                 if (GetadsKeyOnline.moreapp_list != null && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showMoreAppBanner();
                 }
             } else {
                 if (AdConfig.canShowAds(this)){
-                    loadNativeAd(adFrame, AdConfig.nativeAdUnitId);
+                    loadNativeAd(adFrame, AdConfig.clockNativeBannerId);
                 }
             }
 
@@ -507,7 +508,7 @@ public class Clock_Activity extends BaseActivity {
         if (requestCode == 108) {
             if (ShortcutPermission.check(this) == -1) {
                 PermissionDialog permissionDialog = new PermissionDialog(5);
-                permissionDialog.showDialog(this, this);
+                permissionDialog.show(this, this);
             } else if (widgetType == 0) {
                 // widgetSize follows 21 + 3 × widgetType + rvInt. For example, widgetType 4 with
                 // the medium size (rvInt 1) gives 21 + 12 + 1 = 34. This covers 21 to 50 for
@@ -642,7 +643,7 @@ public class Clock_Activity extends BaseActivity {
         if (requestCode == 108) {
             if (ShortcutPermission.check(this) == -1) {
                 PermissionDialog permissionDialog = new PermissionDialog(5);
-                permissionDialog.showDialog(this, this);
+                permissionDialog.show(this, this);
             } else if (widgetType == 0) {
                 // This mirrors onActivityResult branch for branch, with the same request code 108
                 // and the same widgetSize values. A change made to one must be copied to the

@@ -11,7 +11,7 @@ import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.BaseActivity;
 import com.ralmeren.ioscolorwidgets.CropClickListener;
 import com.ralmeren.ioscolorwidgets.CropLoadTarget;
-import com.ralmeren.ioscolorwidgets.CropMode;
+import com.isseiaoki.simplecropview.CropImageView.CropMode;
 import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
 import com.ralmeren.ioscolorwidgets.R;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;

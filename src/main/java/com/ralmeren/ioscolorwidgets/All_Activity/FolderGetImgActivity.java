@@ -29,7 +29,7 @@ public class FolderGetImgActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "FolderGetImgActivity_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent("FolderGetImgActivity_onCreate", new Bundle());
         setContentView(R.layout.activity_folder_get_img);
         ArrayList mediaItems;
         activityInstance = this;

@@ -28,7 +28,7 @@ public class HelpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "HelpActivity_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent("HelpActivity_onCreate", new Bundle());
         setContentView(R.layout.activity_help);
         pager = findViewById(R.id.viewpajerr);
         TextView methodTextView = findViewById(R.id.methodd);

@@ -5,22 +5,17 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,8 +25,6 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ContentFrameLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -40,7 +33,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -50,21 +43,14 @@ import com.ralmeren.ioscolorwidgets.R;
 import com.ralmeren.ioscolorwidgets.ads.AppOpenManagerNew_Widget;
 import com.ralmeren.ioscolorwidgets.ads.MyOnliegetdata.GetadsKeyOnline;
 import com.ralmeren.ioscolorwidgets.AdConfig;
-import com.ralmeren.ioscolorwidgets.TabItem;
-import com.ralmeren.ioscolorwidgets.TabBadge;
 import com.ralmeren.ioscolorwidgets.TabSelectionListener;
-import com.ralmeren.ioscolorwidgets.SnackbarActionListener;
 import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
-import com.ralmeren.ioscolorwidgets.CustomSnackbar;
 import com.ralmeren.ioscolorwidgets.ReviewCompleteListener;
-import com.ralmeren.ioscolorwidgets.SnackbarRecord;
-import com.ralmeren.ioscolorwidgets.SnackbarManager;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 import com.ralmeren.ioscolorwidgets.modelclass.NonScrollableViewPager;
 import com.ralmeren.ioscolorwidgets.BaseActivity;
 import com.ralmeren.ioscolorwidgets.HomeUpdateListener;
 import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
-import com.ralmeren.ioscolorwidgets.SnackbarCallback;
 import com.ralmeren.ioscolorwidgets.InstallStateListener;
 import com.ralmeren.ioscolorwidgets.HomeActivityClickListener;
 import com.ralmeren.ioscolorwidgets.ExitRunnable;
@@ -72,10 +58,9 @@ import com.ralmeren.ioscolorwidgets.HomeAdListener;
 import com.ralmeren.ioscolorwidgets.MoreAppClickListener5;
 import com.ralmeren.ioscolorwidgets.RestartAction;
 import com.ralmeren.ioscolorwidgets.NativeAdLoadedListener3;
-import com.ralmeren.ioscolorwidgets.NativeAdRenderer;
+import com.ralmeren.ioscolorwidgets.NativeAdListener;
 import com.ralmeren.ioscolorwidgets.HomePagerAdapter;
 
-import java.util.ArrayList;
 
 /**
  * Hosts the two-tab home pager, a banner slot, an exit dialog built up front, the in-app update
@@ -102,7 +87,8 @@ public class HomeActivity extends BaseActivity {
     public static SharedPreferences.Editor editorExit;
     public static SharedPreferences preferencesAppOpen;
     public static SharedPreferences.Editor editorAppOpen;
-    public static boolean review;
+    public static boolean reviewFlag;
+    public static boolean fromexit;
     public static int counter, Exit_counter;
     public Dialog exitdialog;
 
@@ -126,11 +112,11 @@ public class HomeActivity extends BaseActivity {
 
         // Starts loading an interstitial if none is loaded yet. One is shown only when it is
         // loaded, ready and the remote flag is "yes".
-        if (!AdConfig.isInterstitialLoaded) {
+        if (!AdConfig.loadRequested) {
             InterstitialAdManager.loadInterstitial(HomeActivity.this);
         } else {
             if (AdConfig.isInterstitialReady) {
-                if (AdConfig.showInterstitial.equals("yes")) {
+                if (AdConfig.isHomeInterShow.equals("yes")) {
                     InterstitialAdManager.showInterstitialIfReady(HomeActivity.this);
                 }
             }
@@ -145,7 +131,7 @@ public class HomeActivity extends BaseActivity {
             }
         }
 
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "HomeActivity_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent("HomeActivity_onCreate", new Bundle());
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.viewpager);
         img_back_Setting = findViewById(R.id.imgback_seting);
@@ -165,15 +151,15 @@ public class HomeActivity extends BaseActivity {
 
         }
 
-        TabItem tab1 = tabLayout.newTab();
+        TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText(getString(R.string.Widgets__));
-        // The second argument selects a tab only when the list is still empty, so the first tab
-        // added starts selected.
-        tabLayout.addTab(tab1, tabLayout.tabs.isEmpty());
+        // addTab selects a tab only when the list is still empty, so the first tab added starts
+        // selected.
+        tabLayout.addTab(tab1);
 
-        TabItem tab2 = tabLayout.newTab();
+        TabLayout.Tab tab2 = tabLayout.newTab();
         tab2.setText(getString(R.string.Settings___));
-        tabLayout.addTab(tab2, tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tab2);
 
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
         final HomePagerAdapter adapter = new HomePagerAdapter(
@@ -185,18 +171,13 @@ public class HomeActivity extends BaseActivity {
 
         // i indexes tabTitles and tabIcons, so both arrays need at least getTabCount() entries.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabItem tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             View customView = LayoutInflater.from(HomePagerAdapter.context).inflate(R.layout.ic_teblout, null);
             TextView textView = customView.findViewById(R.id.tx_A);
             textView.setText(HomePagerAdapter.tabTitles[i]);
             ImageView imageView = customView.findViewById(R.id.im_A);
             imageView.setImageResource(HomePagerAdapter.tabIcons[i]);
-            tab.customView = customView;
-
-            TabBadge tabView = tab.view;
-            if (tabView != null) {
-                tabView.update();
-            }
+            tab.setCustomView(customView);
             // The first tab starts selected, so its header views and highlighted icon and text are
             // set here. The selection listener handles later changes.
             if (i == 0) {
@@ -204,20 +185,17 @@ public class HomeActivity extends BaseActivity {
                 feedback.setVisibility(View.VISIBLE);
                 img_back_Setting.setVisibility(View.GONE);
                 setting.setVisibility(View.GONE);
-                ImageView imageView1 = tab.customView.findViewById(R.id.im_A);
+                ImageView imageView1 = tab.getCustomView().findViewById(R.id.im_A);
                 imageView1.setImageResource(R.drawable.ic_widgets_select);
-                TextView textView1 = tab.customView.findViewById(R.id.tx_A);
+                TextView textView1 = tab.getCustomView().findViewById(R.id.tx_A);
                 textView1.setTextColor(getResources().getColor(R.color.black));
 
             }
         }
 
         TabSelectionListener tabSelectionListener = new TabSelectionListener(this, 1);
-        ArrayList selectedListeners = tabLayout.selectedListeners;
-        // Guards against registering an equal listener twice.
-        if (!selectedListeners.contains(tabSelectionListener)) {
-            selectedListeners.add(tabSelectionListener);
-        }
+        // addOnTabSelectedListener guards against registering an equal listener twice.
+        tabLayout.addOnTabSelectedListener(tabSelectionListener);
 
         feedback.setOnClickListener(new HomeActivityClickListener(this, 7));
         img_back_Setting.setOnClickListener(new HomeActivityClickListener(this, 8));
@@ -228,14 +206,14 @@ public class HomeActivity extends BaseActivity {
 
         // With banners off, the slot is hidden. In more-app mode, a promoted app shows only if the
         // list has entries. Otherwise a native ad loads when canShowAds allows it.
-        if (AdConfig.bannerEnabled.equals("yes")) {
-            if (AdConfig.bannerMoreApp.equals("yes")) {
+        if (AdConfig.homeNativeGoogleShow.equals("yes")) {
+            if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes")) {
                 if (GetadsKeyOnline.moreapp_list != null && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showSmallNativeBanner();
                 }
             } else {
                 if (AdConfig.canShowAds(HomeActivity.this)) {
-                    loadNativeAd(adView, AdConfig.nativeBannerId);
+                    loadNativeAd(adView, AdConfig.homeNativeBannerId);
                 }
             }
         } else {
@@ -284,7 +262,7 @@ public class HomeActivity extends BaseActivity {
         // The exit counters advance on every onCreate in the small-dialog mode, and are not
         // guarded by dataLoaded. Exit_counter keeps the default-preferences value that
         // onBackPressed checks.
-        if (AdConfig.exitBigAd.equals("yes")) {
+        if (AdConfig.exitNativeAdShow.equals("yes")) {
             v = getLayoutInflater().inflate(R.layout.dialog_exit_big_ad, null);
         } else {
             preferencesExit = getPreferences(MODE_PRIVATE);
@@ -323,7 +301,7 @@ public class HomeActivity extends BaseActivity {
         // cancelable.
         exitdialog.setCanceledOnTouchOutside(false);
 
-        if (AdConfig.exitBigAd.equals("yes")) {
+        if (AdConfig.exitNativeAdShow.equals("yes")) {
             exitdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitdialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -333,14 +311,14 @@ public class HomeActivity extends BaseActivity {
         }
 
 
-        if (AdConfig.exitBigAd.equals("yes")) {
+        if (AdConfig.exitNativeAdShow.equals("yes")) {
             TextView tap_to_exit = v.findViewById(R.id.tap_to_exit);
             space = v.findViewById(R.id.space);
             tvSpace = v.findViewById(R.id.tvSpace);
 
             tap_to_exit.setOnClickListener(new HomeActivityClickListener(this, 9));
 
-            if (AdConfig.exitMoreApp.equals("yes")) {
+            if (AdConfig.onlyShowMoreAppNative.equals("yes")) {
                 if (GetadsKeyOnline.moreapp_list != null
                         && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showGoogleNativeAd();
@@ -353,7 +331,7 @@ public class HomeActivity extends BaseActivity {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 space.setLayoutParams(layoutParams);
 
-                loadExitBigAd(AdConfig.exitNativeId);
+                loadExitBigAd(AdConfig.exitNativeAdId);
             }
 
         } else {
@@ -412,7 +390,7 @@ public class HomeActivity extends BaseActivity {
     public final void loadNativeAd(FrameLayout adView, String id) {
 
         AdLoader adLoader = new AdLoader.Builder(this, id)
-                .forNativeAd(new NativeAdRenderer(HomeActivity.this, adView))
+                .forNativeAd(new NativeAdListener(HomeActivity.this, adView))
                 .withAdListener(new HomeAdListener(this, 1))
                 .build();
 
@@ -544,7 +522,7 @@ public class HomeActivity extends BaseActivity {
         }
         if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0);
-        } else if (AdConfig.exitBigAd.equals("yes")
+        } else if (AdConfig.exitNativeAdShow.equals("yes")
                 || Exit_counter == 3 || Exit_counter == 6 || Exit_counter == 9) {
             showExitDialog();
         } else {
@@ -594,123 +572,13 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Builds and queues by hand a snackbar with a RESTART action, telling the user an update is
-     * ready to install.
+     * Shows a snackbar with a RESTART action, telling the user an update is ready to install.
      */
     public final void popupSnackbarForCompleteUpdate() {
-        // Find the view the snackbar attaches to: a CoordinatorLayout or the content frame
-        View view = (ContentFrameLayout) findViewById(android.R.id.content);
-        ViewGroup parentGroup = null;
-        // Walks up from the content view. It stops at the first CoordinatorLayout or at the
-        // android.R.id.content frame, and otherwise keeps the last FrameLayout seen as a fallback.
-        // Starting at ContentFrameLayout, the first pass already matches the content frame.
-        while (true) {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                parentGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                if (parent instanceof View) {
-                    view = (View) parent;
-                } else {
-                    view = null;
-                }
-            }
-            if (view == null) {
-                break;
-            }
-        }
-        // Reached only when no CoordinatorLayout or FrameLayout lies on the path to the root.
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(CustomSnackbar.CONTENT_STYLE_ATTRS);
-        // -1 marks a missing theme attribute. The Material layout is used only when both styles
-        // resolve; otherwise the design layout is used.
-        int buttonStyle = array.getResourceId(0, -1);
-        int textStyle = array.getResourceId(1, -1);
-        array.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-                buttonStyle != -1 && textStyle != -1
-                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                parentGroup, false);
-        CustomSnackbar customSnackbar = new CustomSnackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) customSnackbar.view.getChildAt(0)).getMessageView().setText("App Update Almost done.");
-        customSnackbar.duration = 0;
-
-        RestartAction restartAction = new RestartAction(this, 6);
-        Button actionView = ((SnackbarContentLayout) customSnackbar.view.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("RESTART")) {
-            customSnackbar.hasAction = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("RESTART");
-            actionView.setOnClickListener(new SnackbarActionListener(customSnackbar, restartAction));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            customSnackbar.hasAction = false;
-        }
-        int color = getResources().getColor(R.color.black);
-        ((SnackbarContentLayout) customSnackbar.view.getChildAt(0)).getActionView().setTextColor(color);
-
-        // Work out the display time, honouring accessibility settings
-        SnackbarManager snackbarManager = SnackbarManager.getInstance();
-        int duration = customSnackbar.duration;
-        int timeout = -2;
-        // A duration of -2 skips the accessibility adjustment and keeps -2 as the timeout.
-        if (duration != -2) {
-            AccessibilityManager accessibilityManager = customSnackbar.accessibilityManager;
-            boolean hasAction = customSnackbar.hasAction;
-            if (Build.VERSION.SDK_INT >= 29) {
-                // From API 29 the user's accessibility timeout may lengthen the time shown. The
-                // flags are text and icons, plus controls when there is an action button.
-                timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (hasAction ? 4 : 0) | 1 | 2);
-            } else {
-                // Before API 29, an action combined with touch exploration makes the snackbar stay
-                // until dismissed, so the button can be reached.
-                timeout = hasAction && accessibilityManager.isTouchExplorationEnabled() ? -2 : duration;
-            }
-        }
-
-        // Queue the snackbar for display
-        SnackbarCallback callback = customSnackbar.managerCallback;
-        // All queue state is read and written under the manager lock. If this snackbar is already
-        // current, only its duration changes and its timeout is restarted.
-        synchronized (snackbarManager.lock) {
-            if (snackbarManager.isCurrentSnackbarLocked(callback)) {
-                SnackbarRecord current = snackbarManager.currentSnackbar;
-                current.duration = timeout;
-                snackbarManager.handler.removeCallbacksAndMessages(current);
-                snackbarManager.scheduleTimeoutLocked(snackbarManager.currentSnackbar);
-            } else {
-                SnackbarRecord next = snackbarManager.nextSnackbar;
-                // A pending record for the same callback is updated in place, so repeated calls do
-                // not queue duplicates.
-                if (next != null && callback != null && next.callback.get() == callback) {
-                    snackbarManager.nextSnackbar.duration = timeout;
-                } else {
-                    snackbarManager.nextSnackbar = new SnackbarRecord(timeout, callback);
-                }
-                SnackbarRecord current = snackbarManager.currentSnackbar;
-                // If there is no current snackbar, or it cannot be cancelled, the next one is
-                // shown at once. Otherwise it waits in nextSnackbar.
-                if (current == null || !snackbarManager.cancelSnackbarLocked(current, 4)) {
-                    snackbarManager.currentSnackbar = null;
-                    snackbarManager.showNextSnackbarLocked();
-                }
-            }
-        }
+        Snackbar.make(findViewById(android.R.id.content), "App Update Almost done.", Snackbar.LENGTH_LONG)
+                .setAction("RESTART", new RestartAction(this, 6))
+                .setActionTextColor(getResources().getColor(R.color.black))
+                .show();
     }
 
 }

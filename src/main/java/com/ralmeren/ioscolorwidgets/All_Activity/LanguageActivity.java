@@ -35,7 +35,7 @@ import com.ralmeren.ioscolorwidgets.AdHelper;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
 import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.BaseActivity;
-import com.ralmeren.ioscolorwidgets.CalendarPagerAdapter;
+import com.ralmeren.ioscolorwidgets.LanguageAdapter;
 import com.ralmeren.ioscolorwidgets.LanguageSelectListener;
 import com.ralmeren.ioscolorwidgets.MediaHierarchyListener;
 import com.ralmeren.ioscolorwidgets.MoreAppClickListener3;
@@ -64,7 +64,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
     public TextView textContinue;
     public String userSelectLanguage;
     public LanguageActivity activity;
-    public CalendarPagerAdapter mAdapter;
+    public LanguageAdapter mAdapter;
     public ImageView backbutton;
     public TextView back_text;
     public RelativeLayout bignative_relative;
@@ -91,7 +91,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
     public static void Showgoogle_native(final Activity activity, FrameLayout adFrameLayout) {
         tvAdsMoreApp.setVisibility(View.GONE);
         space.setVisibility(View.GONE);
-        String bignativeenabled = AdConfig.getmediaAdsEnabled;
+        String bignativeenabled = AdConfig.languageNativeBigNativeV2Show;
         LayoutInflater inflater = activity.getLayoutInflater();
         // The large layout, which has the media view, is used only when media ads are "yes". The
         // media block below depends on the same flag, so both must check the same value.
@@ -100,7 +100,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
-        if (AdConfig.getmediaAdsEnabled.equals("yes")) {
+        if (AdConfig.languageNativeBigNativeV2Show.equals("yes")) {
             MediaView media_view = (MediaView) adView.findViewById(R.id.ad_media);
             ViewGroup.LayoutParams params = media_view.getLayoutParams();
             int mediasize = width;
@@ -277,9 +277,9 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
             width = displaymetrics.heightPixels;
             // If big native is "yes", promoted apps are shown. Otherwise a Google native ad is
             // shown, or requested if none is cached.
-            if (AdConfig.getBannerView.equals("yes")) {
-                if (AdConfig.getBignativeenabled.equals("yes")) {
-                    String nativeadsfornext = AdConfig.getmediaAdsEnabled;
+            if (AdConfig.languageNativeAdShow.equals("yes")) {
+                if (AdConfig.onlyShowMoreLanguage.equals("yes")) {
+                    String nativeadsfornext = AdConfig.languageNativeBigNativeV2Show;
                     if (nativeadsfornext.equals("yes")) {
                         this.bignative_relative.setVisibility(0);
                         // A spacer is sized like the media view, so the space is reserved before
@@ -303,7 +303,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
                         }
                     }
                 } else {
-                    String nativeadsfornext2 = AdConfig.getmediaAdsEnabled;
+                    String nativeadsfornext2 = AdConfig.languageNativeBigNativeV2Show;
                     if (nativeadsfornext2.equals("yes")) {
                         this.bignative_relative.setVisibility(0);
                         ViewGroup.LayoutParams params2 = this.spaces.getLayoutParams();
@@ -318,14 +318,14 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
                         if (AdConfig.nativeAd != null && AdConfig.nativeAdIsLoaded) {
                             Showgoogle_native(this, bigNativeFrame);
                         } else if (!AdConfig.nativeAdIsLoaded1) {
-                            loadadmobbannernative(this, AdConfig.GetBignativeadivd);
+                            loadadmobbannernative(this, AdConfig.languageNativeBigNativeV2);
                         }
                     } else {
                         this.smallale_native_layout.setVisibility(0);
                         if (AdConfig.nativeAd != null && AdConfig.nativeAdIsLoaded) {
                             Showgoogle_native(this, smalljia_native_frame);
                         } else if (!AdConfig.nativeAdIsLoaded1) {
-                            loadadmobbannernative(this, AdConfig.smallNativeAdId);
+                            loadadmobbannernative(this, AdConfig.languageNativeBannerV2);
                         }
                     }
                 }
@@ -360,11 +360,11 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
         languages2.add(new Language_model("Español", " - Español", "es", R.drawable.ic_spanish));
         languages2.add(new Language_model("اردو", "اردو - ", "ur", R.drawable.ic_urdu));
         languages.addAll(languages2);
-        CalendarPagerAdapter calendarPagerAdapter = new CalendarPagerAdapter(this, this, this);
+        LanguageAdapter calendarPagerAdapter = new LanguageAdapter(this, this, this);
         this.mAdapter = calendarPagerAdapter;
         calendarPagerAdapter.items = languages;
         calendarPagerAdapter.notifyDataSetChanged();
-        this.languageList.setLayoutManager(new GridLayoutManager(1, 0));
+        this.languageList.setLayoutManager(new GridLayoutManager(this, 1));
         this.languageList.setAdapter(this.mAdapter);
         LastItemPaddingDecoration decoration = new LastItemPaddingDecoration(this, padding);
         this.languageList.addItemDecoration(decoration);
@@ -390,7 +390,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
             AdLoader.Builder builder = new AdLoader.Builder(activity, google_nativead);
             Bundle extras = new Bundle();
             // Passes the configured maximum content rating to the AdMob adapter.
-            extras.putString("max_ad_content_rating", AdConfig.google_content_rating);
+            extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             builder.forNativeAd(new NativeAdLoadedListener2(activity)).withAdListener(new ActivityAdListener(activity, 2)).build().loadAd(adRequest);
         }
@@ -457,7 +457,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
     @Override
     public final void onResume() {
         super.onResume();
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "LanguageActivity_onResume");
+        MainApplication.mFirebaseAnalytics.logEvent("LanguageActivity_onResume", new Bundle());
         String getLanguage = MainApplication.getPrefManager().getLanguageDefault();
         if (getLanguage.length() != 0) {
             setLocale(this, getLanguage);

@@ -47,7 +47,7 @@ import com.ralmeren.ioscolorwidgets.PermissionRationaleHelper;
 import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
 import com.ralmeren.ioscolorwidgets.PhotoClickListener;
 import com.ralmeren.ioscolorwidgets.MoreAppClickListener4;
-import com.ralmeren.ioscolorwidgets.NativeAdLoadListener;
+import com.ralmeren.ioscolorwidgets.NativeAdListener;
 import com.ralmeren.ioscolorwidgets.PermissionDialog;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger;
@@ -109,7 +109,7 @@ public class Photo_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         InterstitialAdManager.showInterstitialIfReady(this);
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "Photo_Activity_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent("Photo_Activity_onCreate", new Bundle());
         PrefeManger.getpos(this);
         instance = this;
         backImage = findViewById(R.id.imgback);
@@ -303,14 +303,14 @@ public class Photo_Activity extends BaseActivity {
         // Only when showMoreApp is "yes" is anything shown. It is either the more-app banner when
         // showMoreAppList is "yes" and the list has entries, or a native ad when online. If the
         // list is empty, add_lay stays visible with nothing placed in it.
-        if (AdConfig.showMoreApp.equals("yes")) {
-            if (AdConfig.showMoreAppList.equals("yes")) {
+        if (AdConfig.photoNativeGoogleShow.equals("yes")) {
+            if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes")) {
                 List<Moreapp_data_widget> moreappList = GetadsKeyOnline.moreapp_list;
                 if (moreappList != null && moreappList.size() > 0) {
                     showMoreAppBanner();
                 }
             } else if (AdConfig.canShowAds(Photo_Activity.this)) {
-                loadNativeAd(adFrame, AdConfig.nativeAdUnitId);
+                loadNativeAd(adFrame, AdConfig.lifeNativeBannerId);
             }
         } else {
             addLayout.setVisibility(View.GONE);
@@ -360,14 +360,14 @@ public class Photo_Activity extends BaseActivity {
 
     public final void loadNativeAd(FrameLayout adViewContainer, String adId) {
         AdLoader adLoader = new AdLoader.Builder(this, adId)
-                .forNativeAd(new NativeAdLoadListener(this, adViewContainer))
+                .forNativeAd(new NativeAdListener(this, adViewContainer))
                 .withAdListener(new ActivityAdListener(this, 3))
                 .build();
 
         Bundle extras = new Bundle();
         // max_ad_content_rating is passed to AdMob through its adapter's network extras, so the
         // filled native ad respects the configured rating.
-        extras.putString("max_ad_content_rating", AdConfig.adContentRating);
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
 
         adLoader.loadAd(new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -487,7 +487,7 @@ public class Photo_Activity extends BaseActivity {
             } else {
                 // From API 31 a PendingIntent must declare mutability, hence FLAG_IMMUTABLE there.
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one broadcast per widget class.
-                WidgetPinner.pinWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, Small_Widget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                WidgetPinner.requestPinAppWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, Small_Widget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }
@@ -499,7 +499,7 @@ public class Photo_Activity extends BaseActivity {
             if (appWidgetManager == null || !appWidgetManager.isRequestPinAppWidgetSupported()) {
                 showtostcustom(this, getString(R.string.Cansupported));
             } else {
-                WidgetPinner.pinWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, mediumWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                WidgetPinner.requestPinAppWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, mediumWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }
@@ -511,7 +511,7 @@ public class Photo_Activity extends BaseActivity {
             if (appWidgetManager == null || !appWidgetManager.isRequestPinAppWidgetSupported()) {
                 showtostcustom(this, getString(R.string.Cansupported));
             } else {
-                WidgetPinner.pinWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, LongWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                WidgetPinner.requestPinAppWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, LongWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }
@@ -540,7 +540,7 @@ public class Photo_Activity extends BaseActivity {
             }
         } else if (i == 108) {
             if (ShortcutPermission.check(this) == -1) {
-                new PermissionDialog(5).showDialog(this, this);
+                new PermissionDialog(5).show(this, this);
             } else {
                 if (smallCard.getVisibility() == View.VISIBLE) {
                     // widgetSize is set before each pin request: 11 for small, 12 for medium, 13
@@ -570,10 +570,12 @@ public class Photo_Activity extends BaseActivity {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Both media permissions were granted. Notification permission is asked next if
-                // missing. Otherwise this returns without opening the picker.
+                // missing. Otherwise the picker opens.
                 if (iArr.length == 2 && iArr[0] == 0 && iArr[1] == 0) {
                     if (!hasNotificationPermission()) {
                         requestNotificationPermission();
+                    } else {
+                        startActivityForResult(new Intent(this, All_img_getActivity.class), 100);
                     }
                     return;
                 }
@@ -636,7 +638,7 @@ public class Photo_Activity extends BaseActivity {
             showdailogpremition(this);
         } else if (i == 108) {
             if (ShortcutPermission.check(this) == -1) {
-                new PermissionDialog(5).showDialog(this, this);
+                new PermissionDialog(5).show(this, this);
             } else {
                 if (smallCard.getVisibility() == View.VISIBLE) {
                     Weather_Activity.widgetSize = 11;

@@ -48,10 +48,10 @@ public class SplashScreenActivity extends BaseActivity {
         }
         boolean flag = AdConfig.instance.getFlag(this, "IG_language_screen_firsttime");
         // Preload the language screen's native ad on first launch
-        if (!flag && AdConfig.getBannerView.equals("yes") && !AdConfig.getBignativeenabled.equals("yes")) {
+        if (!flag && AdConfig.languageNativeAdShow.equals("yes") && !AdConfig.onlyShowMoreLanguage.equals("yes")) {
             // Picks the same ad unit that LanguageActivity would request, big or small according
             // to the media flag.
-            LanguageActivity.loadadmobbannernative(this, AdConfig.getmediaAdsEnabled.equals("yes") ? AdConfig.GetBignativeadivd : AdConfig.smallNativeAdId);
+            LanguageActivity.loadadmobbannernative(this, AdConfig.languageNativeBigNativeV2Show.equals("yes") ? AdConfig.languageNativeBigNativeV2 : AdConfig.languageNativeBannerV2);
         }
         // The dialog is created before LoadAdsData runs, so the loading code has a dialog
         // available.

@@ -29,6 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
@@ -48,9 +50,9 @@ import com.ralmeren.ioscolorwidgets.MoreAppClickListener;
 import com.ralmeren.ioscolorwidgets.NativeAdListener;
 import com.ralmeren.ioscolorwidgets.WeatherClickListener;
 import com.ralmeren.ioscolorwidgets.DialogDismissListener;
-import com.ralmeren.ioscolorwidgets.AdHelper;
+import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
 import com.ralmeren.ioscolorwidgets.WeatherNetworkCallback;
-import com.ralmeren.ioscolorwidgets.PermissionRequest;
+import com.ralmeren.ioscolorwidgets.PermissionDialog;
 import com.ralmeren.ioscolorwidgets.WeatherPagerAdapter;
 import com.ralmeren.ioscolorwidgets.modelclass.CardFragment;
 import com.ralmeren.ioscolorwidgets.modelclass.HourModel;
@@ -63,12 +65,8 @@ import com.ralmeren.ioscolorwidgets.modelclass.ReverseFastForwardTransformer;
 import com.ralmeren.ioscolorwidgets.modelclass.ShortcutPermission;
 import com.ralmeren.ioscolorwidgets.BaseActivity;
 import com.ralmeren.ioscolorwidgets.WidgetPinner;
-import com.ralmeren.ioscolorwidgets.ActivityLauncher;
-import com.ralmeren.ioscolorwidgets.ResultRegistry;
-import com.ralmeren.ioscolorwidgets.StartForResultContract;
 import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
-import com.ralmeren.ioscolorwidgets.ActivityHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,11 +119,11 @@ public class Weather_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main4);
 
-        AdHelper.showInterstitialIfReady(this);
+        InterstitialAdManager.showInterstitialIfReady(this);
 
         String splashTag = SplashScreenActivity.appName;
         String activityTag = "Weather_Activity";
-        MainApplication.mFirebaseAnalytics.logEvent(new Bundle(), activityTag + "_onCreate");
+        MainApplication.mFirebaseAnalytics.logEvent(activityTag + "_onCreate", new Bundle());
         PrefeManger.getpos(this);
 
         weatherPager = findViewById(R.id.viewPager_wether);
@@ -161,14 +159,14 @@ public class Weather_Activity extends BaseActivity {
         // Ads run only when adsEnabled is "yes". When the more-apps option is also "yes", the
         // more-apps banner replaces the native ad. An empty or null more-apps list then shows
         // nothing, but the ad area stays visible. The area is hidden only when ads are off.
-        if (AdConfig.adsEnabled.equals("yes")) {
-            if (AdConfig.showMoreAppsAd.equals("yes")) {
+        if (AdConfig.weatherNativeGoogleShow.equals("yes")) {
+            if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes")) {
                 if (GetadsKeyOnline.moreapp_list != null && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showMoreAppBanner();
                 }
             } else {
                 if (AdConfig.canShowAds(this)) {
-                    loadNativeAd(adContainer, AdConfig.nativeAdUnitId);
+                    loadNativeAd(adContainer, AdConfig.weatherNativeBannerId);
                 }
             }
         } else {
@@ -227,8 +225,7 @@ public class Weather_Activity extends BaseActivity {
         // The pager and the default lists are set up only when the launching intent carries
         // extras. Without extras the pager has no adapter.
         if (intent != null && intent.getExtras() != null) {
-            // clickweather 0 stores size 0 (small). Any other value stores 1 (medium). The same
-            // rvInt later picks the unit label, so 0 shows °C and 1 shows °F.
+            // clickweather 0 stores size 0 (small). Any other value stores 1 (medium).
             int clickedWeather = intent.getIntExtra("clickweather", 0);
             itemPosition = intent.getIntExtra("itemschow", 0);
 
@@ -270,6 +267,7 @@ public class Weather_Activity extends BaseActivity {
 
         backButton.setOnClickListener(new WeatherClickListener(this, 0));
 
+        PrefeManger.rvInt = PrefeManger.rvSp.getInt("SML_3", 0);
         if (PrefeManger.rvInt == 0) {
             tempView.setText("°C");
         } else if (PrefeManger.rvInt == 1) {
@@ -362,7 +360,7 @@ public class Weather_Activity extends BaseActivity {
     public final void openUrl(Context context, String url) {
         // The flag is set before either launch attempt, so it stays set even when no activity
         // handles the URL.
-        AppOpenManagerNew_Widget.skipAppOpenAd = true;
+        AppOpenManagerNew_Widget.isShowingAd = true;
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
@@ -378,7 +376,7 @@ public class Weather_Activity extends BaseActivity {
         cityNames = Arrays.asList("111", "222");
 
         // Set up adapter with city names
-         weatherPagerAdapter = new WeatherPagerAdapter(getHostFragmentManager(), lifecycleRegistry);
+         weatherPagerAdapter = new WeatherPagerAdapter(getSupportFragmentManager(), getLifecycle());
         // The pager is made to look endless. With 2 names there are 2000 pages, and each one keeps
         // its own CardFragment and Place.
         int totalPages = cityNames.size() * 1000;
@@ -418,7 +416,7 @@ public class Weather_Activity extends BaseActivity {
 
         // Create a Retrofit instance with the base URL
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://countriesnow.space/")
+                .baseUrl(RetrofitAPI.url("https://countriesnow.space/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -465,17 +463,13 @@ public class Weather_Activity extends BaseActivity {
 
 
     public final void registerActivityLauncher() {
-        StartForResultContract contract = new StartForResultContract();
-        ActivityHolder tag = new ActivityHolder(this);
-
-        ResultRegistry registry = resultRegistry;
-        // Each call registers under a fresh key, "activity_rq#" plus the next local request code,
-        // so repeated registrations do not collide. activityLauncher always points to the newest
-        // one.
-        activityLauncher = registry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, tag);
+        // Each call registers a new launcher; activityLauncher always points to the newest one. Its
+        // result comes back as onActivityResult with the pending request code.
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> onActivityResult(pendingRequestCode, result.getResultCode(), result.getData()));
     }
 
-    public ActivityLauncher activityLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
 
     public int pendingRequestCode = -1;
     /**
@@ -490,7 +484,7 @@ public class Weather_Activity extends BaseActivity {
         // has started finishing.
         super.onBackPressed();
 
-        AdHelper.showInterstitialIfReady(this);
+        InterstitialAdManager.showInterstitialIfReady(this);
 
         String activityTag = SplashScreenActivity.appName;
         String activityName = "Weather_Activity";
@@ -546,7 +540,7 @@ public class Weather_Activity extends BaseActivity {
             // A check result of -1 asks for the permission again through PermissionRequest instead
             // of pinning.
             if (temp_shortcut1 == -1) {
-                new PermissionRequest(5).request(this, Weather_Activity.this);
+                new PermissionDialog(5).show(this, Weather_Activity.this);
             } else {
                 // Card position and the stored size choose both the widget to pin and the
                 // widgetSize code. Position 0 gives small 10, medium 1, long 2. Position 1 gives
@@ -642,7 +636,7 @@ public class Weather_Activity extends BaseActivity {
         else if (requestCode == 108) {
             int temp_shortcut1 = ShortcutPermission.check(Weather_Activity.this);
             if (temp_shortcut1 == -1) {
-                new PermissionRequest(5).request(this, Weather_Activity.this);
+                new PermissionDialog(5).show(this, Weather_Activity.this);
             } else {
                 switch (CardFragment.currentPosition) {
                     case 0:
@@ -716,7 +710,7 @@ public class Weather_Activity extends BaseActivity {
                 // one PendingIntent for this widget class.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                WidgetPinner.requestPin(appWidgetManager, widgetName, pendingIntent);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetName, pendingIntent);
             } else {
                 showToast(Weather_Activity.this, getString(R.string.Cansupported));
             }
@@ -732,7 +726,7 @@ public class Weather_Activity extends BaseActivity {
                 Intent intent = new Intent(this, mediumWidget.class);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                WidgetPinner.requestPin(appWidgetManager, widgetName, pendingIntent);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetName, pendingIntent);
             } else {
                 showToast(Weather_Activity.this, getString(R.string.Cansupported));
             }
@@ -748,7 +742,7 @@ public class Weather_Activity extends BaseActivity {
                 Intent intent = new Intent(this, LongWidget.class);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                WidgetPinner.requestPin(appWidgetManager, widgetName, pendingIntent);
+                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetName, pendingIntent);
             } else {
                 showToast(Weather_Activity.this, getString(R.string.Cansupported));
             }

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
@@ -37,9 +38,9 @@ import com.ralmeren.ioscolorwidgets.ads.MyOnliegetdata.GetadsKeyOnline;
 import com.ralmeren.ioscolorwidgets.AdConfig;
 import com.ralmeren.ioscolorwidgets.XpanelClickListener;
 import com.ralmeren.ioscolorwidgets.MoreAppClickListener2;
-import com.ralmeren.ioscolorwidgets.NativeAdLoadedListener;
+import com.ralmeren.ioscolorwidgets.NativeAdListener;
 import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
-import com.ralmeren.ioscolorwidgets.PanelPageTransformer;
+import com.ralmeren.ioscolorwidgets.PagerTransformer;
 import com.ralmeren.ioscolorwidgets.PermissionDialog;
 import com.ralmeren.ioscolorwidgets.CalendarAdapter;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
@@ -142,7 +143,7 @@ public class Xpanel_Activity extends BaseActivity {
     public final void loadNativeAd(FrameLayout nativeAdContainer, String nativeAdUnitId) {
 
         AdLoader adLoader = new AdLoader.Builder(this, nativeAdUnitId)
-                .forNativeAd(new NativeAdLoadedListener(this, nativeAdContainer))
+                .forNativeAd(new NativeAdListener(this, nativeAdContainer))
 
                 .withAdListener(new ActivityAdListener(this, 5))
                 .build();
@@ -163,7 +164,7 @@ public class Xpanel_Activity extends BaseActivity {
      * The externalLaunch flag is set before the external activity is started.
      */
     public final void openUrl(final Context context, final String url) {
-        AppOpenManagerNew_Widget.externalLaunch = true;
+        AppOpenManagerNew_Widget.isShowingAd = true;
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
@@ -255,13 +256,12 @@ public class Xpanel_Activity extends BaseActivity {
             }
         }
 
-        PanelPageTransformer compositePageTransformer = new PanelPageTransformer();
-        PanelPageTransformer compositePageTransformer2 = new PanelPageTransformer(this, 3);
-        List transformers = (List) compositePageTransformer.transformers;
-        transformers.add(compositePageTransformer2);
+        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+        PagerTransformer compositePageTransformer2 = new PagerTransformer(this, 3);
+        compositePageTransformer.addTransformer(compositePageTransformer2);
         panelPager.setPageTransformer(compositePageTransformer);
 
-        panelPager.OooO0O0(currentPanel, false);
+        panelPager.setCurrentItem(currentPanel, false);
     }
 
     /**
@@ -370,7 +370,7 @@ public class Xpanel_Activity extends BaseActivity {
             }
             pageIndicators[selectedItemPosition].setTextColor(getResources().getColor(R.color.ggg2));
         } else {
-            String value = SplashScreenActivity.splashValue;
+            String value = SplashScreenActivity.appName;
         }
     }
 
@@ -380,7 +380,7 @@ public class Xpanel_Activity extends BaseActivity {
         // The interstitial is requested after the activity has already begun finishing.
         InterstitialAdManager.showInterstitialIfReady(this);
 
-        String value = SplashScreenActivity.splashValue;
+        String value = SplashScreenActivity.appName;
         AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onBackPressed");
     }
 
@@ -391,8 +391,8 @@ public class Xpanel_Activity extends BaseActivity {
         setContentView(R.layout.activity_xpanel);
        InterstitialAdManager.showInterstitialIfReady(this);
 
-        String value = SplashScreenActivity.splashValue;
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "Xpanel_Activity_onCreate");
+        String value = SplashScreenActivity.appName;
+        MainApplication.mFirebaseAnalytics.logEvent("Xpanel_Activity_onCreate", new Bundle());
         PrefeManger.getpos(this);
         panelPager = findViewById(R.id.viewPager_Panel_);
         backButton = findViewById(R.id.imgback_Panel_);
@@ -442,16 +442,16 @@ public class Xpanel_Activity extends BaseActivity {
 
         sizeLayout.setOnClickListener(new XpanelClickListener(this, 1));
         addWidgetsLayout.setOnClickListener(new XpanelClickListener(this, 2));
-        ((List) panelPager.OooO0o.OooO0O0).add(new PageChangeDispatcher(this, 4));
+        panelPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 4));
 
         addLayout = findViewById(R.id.add_lay);
         nativeAdContainer = findViewById(R.id.frame);
 
         // The more-app banner takes precedence over the native ad. If ads are enabled but neither
         // one loads, addLayout stays visible and empty.
-        if (AdConfig.adsEnabled.equals("yes")) {
+        if (AdConfig.xpanelNativeGoogleShow.equals("yes")) {
 
-            if (AdConfig.moreAppAdsEnabled.equals("yes")) {
+            if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes")) {
 
                 if (GetadsKeyOnline.moreapp_list != null && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showmoreappbanner();
@@ -460,7 +460,7 @@ public class Xpanel_Activity extends BaseActivity {
 
 
                 if (AdConfig.canShowAds(this)) {
-                    loadNativeAd(nativeAdContainer, AdConfig.nativeAdUnitId);
+                    loadNativeAd(nativeAdContainer, AdConfig.xpanelNativeBannerId);
                 }
             }
 
@@ -475,7 +475,7 @@ public class Xpanel_Activity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        String value = SplashScreenActivity.splashValue;
+        String value = SplashScreenActivity.appName;
         AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onResume");
         // The flag is cleared right after use, so the home screen opens and the toast appears only
         // once per request.

@@ -94,11 +94,13 @@ public class LongWidget extends AppWidgetProvider {
         // This call comes before every read of PrefeManger_2.prefs and every write through
         // rvspEditor1 in this method. Keep it first.
         PrefeManger_2.getpregreshclickl(context);
+        PrefeManger.getpos(context);
         Gson gson = new Gson();
         for (int appWidgetId : appWidgetIds) {
 
-            // widgetSize is a single static value, not a per-widget setting. A later change to it
-            // redraws every id passed here with the new branch.
+            // A new id takes the type code just chosen and keeps it, so each id is redrawn with
+            // the design it was placed with.
+            Weather_Activity.widgetSize = WidgetUtils.storedType(context, appWidgetId, Weather_Activity.widgetSize);
             if (Weather_Activity.widgetSize == 2) {
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.wether_7);
                 views.setTextViewText(R.id.city_in_2, Weather_Activity.cityName);
@@ -129,8 +131,8 @@ public class LongWidget extends AppWidgetProvider {
                     int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                     int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
 
-                    views.setTextViewText(R.id.todayh_in_2, "H:" + minTempF + "°");
-                    views.setTextViewText(R.id.todaylow_in_2, "L:" + maxTempF + "°");
+                    views.setTextViewText(R.id.todayh_in_2, "H:" + maxTempF + "°");
+                    views.setTextViewText(R.id.todaylow_in_2, "L:" + minTempF + "°");
                 }
 
                 Weather_Activity.returnFromSettings = true;
@@ -322,8 +324,8 @@ public class LongWidget extends AppWidgetProvider {
                     int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                     int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
 
-                    views.setTextViewText(R.id.todayh_in_2, "H:" + minTempF + "°");
-                    views.setTextViewText(R.id.todaylow_in_2, "L:" + maxTempF + "°");
+                    views.setTextViewText(R.id.todayh_in_2, "H:" + maxTempF + "°");
+                    views.setTextViewText(R.id.todaylow_in_2, "L:" + minTempF + "°");
                 }
 
                 Weather_Activity.returnFromSettings = true;
@@ -495,8 +497,8 @@ public class LongWidget extends AppWidgetProvider {
                     int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                     int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
 
-                    views.setTextViewText(R.id.todayh_in_4, "H:" + minTempF + "°");
-                    views.setTextViewText(R.id.todaylow_in_4, "L:" + maxTempF + "°");
+                    views.setTextViewText(R.id.todayh_in_4, "H:" + maxTempF + "°");
+                    views.setTextViewText(R.id.todaylow_in_4, "L:" + minTempF + "°");
                 }
 
                 Weather_Activity.returnFromSettings = true;
@@ -646,10 +648,10 @@ public class LongWidget extends AppWidgetProvider {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.small_photo);
                 // With no photo picked, the bundled image_long drawable is shown instead of a
                 // rounded bitmap.
-                if (Photo_Activity.selectedBitmap == null) {
+                if (Photo_Activity.bitmap == null) {
                     remoteViews.setImageViewResource(R.id.imgview, R.drawable.image_long);
                 } else {
-                    BitmapDrawable drawable = createRoundedDrawable(Photo_Activity.selectedBitmap);
+                    BitmapDrawable drawable = createRoundedDrawable(Photo_Activity.bitmap);
                     remoteViews.setImageViewBitmap(R.id.imgview, drawable.getBitmap());
                 }
                 Photo_Activity.openHomeOnResume = true;
@@ -877,10 +879,9 @@ public class LongWidget extends AppWidgetProvider {
                 if (widgetIds == null) {
                     widgetIds = new ArrayList();
                 }
-                // The id is appended on every update of this branch without checking whether it is
-                // already listed. Repeated updates store the same id more than once, and each copy
-                // is redrawn again whenever a torch broadcast arrives.
-                widgetIds.add(appWidgetId);
+                // The id is appended only when it is not listed yet, so repeated updates of the
+                // same widget keep one entry.
+                if (!widgetIds.contains(appWidgetId)) widgetIds.add(appWidgetId);
 
                 String updatedJson = gson.toJson(widgetIds);
                 // The list goes back as a JSON array under the key this layout owns. onReceive
@@ -892,6 +893,7 @@ public class LongWidget extends AppWidgetProvider {
 
 
                 Xpanel_Activity.openHomeOnResume = true;
+                StorageUtils.getStorageInfo();
                 remoteViews.setTextViewText(R.id.txtstorage_p, StorageUtils.usedBytes_1);
                 remoteViews.setTextViewText(R.id.txtstoragein, StorageUtils.totalBytes_1);
                 // StorageUtils.percentageWithoutSymbol may carry Arabic-Indic digits, which
@@ -974,12 +976,13 @@ public class LongWidget extends AppWidgetProvider {
                 if (widgetIds == null) {
                     widgetIds = new ArrayList();
                 }
-                widgetIds.add(appWidgetId);
+                if (!widgetIds.contains(appWidgetId)) widgetIds.add(appWidgetId);
                 String updatedJson = gson.toJson(widgetIds);
                 PrefeManger_2.rvspEditor1.putString("555_6", updatedJson);
                 PrefeManger_2.rvspEditor1.apply();
 
                 // Storage usage
+                StorageUtils.getStorageInfo();
                 remoteViews.setTextViewText(R.id.storge_in, StorageUtils.Percentage);
                 // This is the same digit mapping and truncation as in the widgetSize 68 branch,
                 // driving layout_storage_in on a 0 to 100 scale.
@@ -1045,13 +1048,14 @@ public class LongWidget extends AppWidgetProvider {
                 if (widgetIds == null) {
                     widgetIds = new ArrayList();
                 }
-                widgetIds.add(appWidgetId);
+                if (!widgetIds.contains(appWidgetId)) widgetIds.add(appWidgetId);
                 String updatedJson = gson.toJson(widgetIds);
                 PrefeManger_2.rvspEditor1.putString("555_9", updatedJson);
                 PrefeManger_2.rvspEditor1.apply();
 
 
                 // Storage usage
+                StorageUtils.getStorageInfo();
                 remoteViews.setTextViewText(R.id.storage, StorageUtils.Percentage);
                 // This is the same conversion again, for progress_storage_. A value like "٧٢.٩"
                 // ends up as 72.
@@ -1117,6 +1121,12 @@ public class LongWidget extends AppWidgetProvider {
 
     }
 
+    /** Drops deleted widgets from the x-panel id lists, so torch taps stop redrawing them. */
+    @Override
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+        PrefeManger_2.removeIds(context, appWidgetIds);
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         // super.onReceive dispatches the standard widget broadcasts, such as updates, to onUpdate.
@@ -1141,9 +1151,8 @@ public class LongWidget extends AppWidgetProvider {
                         // sits inside the loop, so it runs once per stored id. When key "555_5"
                         // holds no list, it does not run at all and panelReady keeps its value.
                         toggleTorch(context, Xpanel_Activity.panelReady);
-                        // updateAppWidget replaces the widget's whole view description with what
-                        // this fresh RemoteViews holds. Only the fields set in this block are
-                        // applied on this redraw, not the ones set in updateWidgets.
+                        // partiallyUpdateAppWidget merges the fields set in this block into the
+                        // widget's views, so what updateWidgets set stays.
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_1_long);
                         // setInt calls the named method by reflection on the target view. The
                         // string must match a method that RemoteViews allows, and
@@ -1162,7 +1171,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                     // panelReady is inverted once, after every stored id has been redrawn. Because
@@ -1186,7 +1195,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2);
                         remoteViews.setInt(R.id.torchclick_in, "setBackgroundResource", Xpanel_Activity.panelReady ? R.drawable.round_bg_xpanel_2 : R.drawable.round_bg_xpanel_2in);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1199,7 +1208,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_1_medium);
                         remoteViews.setInt(R.id.flashlightclick, "setBackgroundResource", Xpanel_Activity.panelReady ? R.drawable.round_bg_xpanel_2 : R.drawable.round_bg_xpanel_2in);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1213,7 +1222,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_1);
                         remoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1226,7 +1235,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2_medium);
                         remoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1252,7 +1261,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1283,7 +1292,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1313,7 +1322,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1343,7 +1352,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1381,7 +1390,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                     // This is the same single flip as in the TOGGLE_TORCH_3 branch, placed after
@@ -1399,7 +1408,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2);
                         remoteViews.setInt(R.id.torchclick_in, "setBackgroundResource", Xpanel_Activity.panelReady ? R.drawable.round_bg_xpanel_2 : R.drawable.round_bg_xpanel_2in);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1413,7 +1422,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_1);
                         remoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1443,7 +1452,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1457,7 +1466,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2_medium);
                         remoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1485,7 +1494,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1516,7 +1525,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1546,7 +1555,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1577,7 +1586,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1620,7 +1629,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                     // This is the single flip for TOGGLE_TORCH_6, after the ic_xpanel_3_long loop.
@@ -1638,7 +1647,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2);
                         remoteViews.setInt(R.id.torchclick_in, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.round_bg_xpanel_2 : R.drawable.round_bg_xpanel_2in);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1652,7 +1661,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_1);
                         remoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1679,7 +1688,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1693,7 +1702,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2_medium);
                         remoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -1719,7 +1728,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1750,7 +1759,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1780,7 +1789,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }
@@ -1810,7 +1819,7 @@ public class LongWidget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryPercentage,progressTextBuilder,"%",remoteViews,R.id.betrypr);
                         remoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPercentage, false);
                         remoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPercentage, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                     }
                 }

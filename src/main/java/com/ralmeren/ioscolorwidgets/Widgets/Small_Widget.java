@@ -126,16 +126,24 @@ public class Small_Widget extends AppWidgetProvider {
         // This method is called when the last widget is deleted
     }
 
+    /** Drops deleted widgets from the x-panel id lists, so torch taps stop redrawing them. */
+    @Override
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+        PrefeManger_2.removeIds(context, appWidgetIds);
+    }
+
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
             int selectedItem = Calendar_Activity.selectedItem;
             PrefeManger_2.getpregreshclickl(context);
+            PrefeManger.getpos(context);
             Gson gson = new Gson();
 
-            // Every id in appWidgetIds gets the layout for the current value of the static
-            // widgetSize, not a per-widget choice. A value that matches no branch falls through to
-            // the preview layout at the end.
+            // A new id takes the type code just chosen and keeps it, so each id is redrawn with the
+            // design it was placed with. A value that matches no branch falls through to the
+            // preview layout at the end.
+            Weather_Activity.widgetSize = WidgetUtils.storedType(context, appWidgetId, Weather_Activity.widgetSize);
             if (Weather_Activity.widgetSize == 10){
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.ic_widget_small_1);
                 // A switch on a null String throws NullPointerException, hence this guard. With no
@@ -260,8 +268,8 @@ public class Small_Widget extends AppWidgetProvider {
                     int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                     int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
 
-                    views.setTextViewText(R.id.todayh, "H:" + tempa + "°");
-                    views.setTextViewText(R.id.todaylow, "L:" + tempb + "°");
+                    views.setTextViewText(R.id.todayh, "H:" + tempb + "°");
+                    views.setTextViewText(R.id.todaylow, "L:" + tempa + "°");
                     Intent intent = new Intent(context, SplashScreenActivity.class);
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     views.setOnClickPendingIntent(R.id.loutmain_s, pendingIntent);
@@ -387,8 +395,8 @@ public class Small_Widget extends AppWidgetProvider {
                     int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                     int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
 
-                    views.setTextViewText(R.id.todayh, "H:" + tempa + "°");
-                    views.setTextViewText(R.id.todaylow, "L:" + tempb + "°");
+                    views.setTextViewText(R.id.todayh, "H:" + tempb + "°");
+                    views.setTextViewText(R.id.todaylow, "L:" + tempa + "°");
                     Intent intent = new Intent(context, SplashScreenActivity.class);
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     views.setOnClickPendingIntent(R.id.loutmain_m, pendingIntent);
@@ -506,8 +514,8 @@ public class Small_Widget extends AppWidgetProvider {
                     int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                     int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
 
-                    views.setTextViewText(R.id.todayh_3, "H:" + tempa + "°");
-                    views.setTextViewText(R.id.todaylow_3, "L:" + tempb + "°");
+                    views.setTextViewText(R.id.todayh_3, "H:" + tempb + "°");
+                    views.setTextViewText(R.id.todaylow_3, "L:" + tempa + "°");
                     Intent intent = new Intent(context, SplashScreenActivity.class);
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     views.setOnClickPendingIntent(R.id.loutmain_L, pendingIntent);
@@ -521,14 +529,14 @@ public class Small_Widget extends AppWidgetProvider {
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.small_photo);
                 // With no photo chosen yet, the widget shows the frame_ic_15 placeholder instead
                 // of a bitmap.
-                if (Photo_Activity.selectedBitmap == null) {
+                if (Photo_Activity.bitmap == null) {
                     views.setImageViewResource(R.id.imgview,R.drawable.frame_ic_15);
                 } else {
 
                     // The rounded copy is always 150×150. setImageViewBitmap parcels that bitmap
                     // into the RemoteViews, so this size bounds what each update sends to the
                     // host.
-                    Bitmap bitmapx = toRoundedDrawable(Photo_Activity.selectedBitmap).getBitmap();
+                    Bitmap bitmapx = toRoundedDrawable(Photo_Activity.bitmap).getBitmap();
                     views.setImageViewBitmap(R.id.imgview,bitmapx);
                 }
 
@@ -769,9 +777,8 @@ public class Small_Widget extends AppWidgetProvider {
                 if (widgetIds == null) {
                     widgetIds = new ArrayList<>();
                 }
-                // The id is appended without a presence check. Each onUpdate of the same widget
-                // adds another entry, and onReceive then repaints that widget once per entry.
-                widgetIds.add(appWidgetId);
+                // The id is appended once; a later onUpdate of the same widget finds it listed.
+                if (!widgetIds.contains(appWidgetId)) widgetIds.add(appWidgetId);
                 String json1 = gson.toJson(widgetIds);
                 PrefeManger_2.rvspEditor1.putString("555_1", json1);
                 // apply() writes asynchronously. The list is in memory at once but may reach disk
@@ -825,7 +832,7 @@ public class Small_Widget extends AppWidgetProvider {
                 if (widgetIds == null) {
                     widgetIds = new ArrayList<>();
                 }
-                widgetIds.add(appWidgetId);
+                if (!widgetIds.contains(appWidgetId)) widgetIds.add(appWidgetId);
                 String json1 = gson.toJson(widgetIds);
                 PrefeManger_2.rvspEditor1.putString("555", json1);
                 PrefeManger_2.rvspEditor1.apply();
@@ -868,7 +875,7 @@ public class Small_Widget extends AppWidgetProvider {
                 if (widgetIds == null) {
                     widgetIds = new ArrayList<>();
                 }
-                widgetIds.add(appWidgetId);
+                if (!widgetIds.contains(appWidgetId)) widgetIds.add(appWidgetId);
                 String json1 = gson.toJson(widgetIds);
                 PrefeManger_2.rvspEditor1.putString("555_7", json1);
                 PrefeManger_2.rvspEditor1.apply();
@@ -878,8 +885,8 @@ public class Small_Widget extends AppWidgetProvider {
                 views.setOnClickPendingIntent(R.id.torch_click, PendingIntent.getBroadcast(context, 0, toggleIntent, PendingIntent.FLAG_IMMUTABLE));
                 views.setOnClickPendingIntent(R.id.blutothclickk, PendingIntent.getActivity(context, 0, new Intent(Settings.ACTION_BLUETOOTH_SETTINGS), PendingIntent.FLAG_IMMUTABLE));
 
-                // The StorageUtils strings are shown as they currently stand. This method does not
-                // refresh them.
+                // The StorageUtils strings are read fresh from StatFs first.
+                StorageUtils.getStorageInfo();
                 views.setTextViewText(R.id.persetj, StorageUtils.usedBytes_1 + "/" + StorageUtils.totalBytes_1);
                 views.setTextViewText(R.id.storage, StorageUtils.Percentage);
 
@@ -977,14 +984,13 @@ public class Small_Widget extends AppWidgetProvider {
                         // list, so all widgets painted in one pass show the current reading.
                         int batteryLevel = level * 100 / scale;
                         WidgetUtils.appendAndSetText(batteryLevel, new StringBuilder(),"%",views,R.id.textbetry);
-                        // updateAppWidget sends a complete RemoteViews. Each repaint here shows
-                        // only what was set on this views object plus the layout's own defaults.
+                        // partiallyUpdateAppWidget merges these setters into the widget's views.
                         // Setters whose ids the layout lacks are skipped when the host applies
                         // them, so one battery block serves every x-panel layout.
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                     // Same ordering rule as the other toggles. The loop above paints with
                     // panelReady equal to the new torch state, so true picks ic_flashlight_blue.
@@ -1005,7 +1011,7 @@ public class Small_Widget extends AppWidgetProvider {
                         // them is left to the layout defaults until the next repaint or onUpdate.
                         views.setInt(R.id.torchclick_in, "setBackgroundResource", Xpanel_Activity.panelReady ? R.drawable.round_bg_xpanel_2 : R.drawable.round_bg_xpanel_2in);
 
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1033,7 +1039,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1052,7 +1058,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1074,7 +1080,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1094,7 +1100,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1112,7 +1118,7 @@ public class Small_Widget extends AppWidgetProvider {
                         // The ON/OFF label is chosen from panelReady after the flip, so "OFF" on
                         // true means the torch is lit. The same call returns the battery filter
                         // used for the sticky lookup.
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1120,7 +1126,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1133,7 +1139,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setImageViewResource(R.id.imgflas, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight_1 : R.drawable.ic_flashlight_on_2);
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1 : R.drawable.xpanelround_1_wite);
 
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1141,7 +1147,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1154,7 +1160,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setImageViewResource(R.id.imgflas, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight_1 : R.drawable.ic_flashlight_on);
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1 : R.drawable.xpanelround_1_wite);
 
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1162,7 +1168,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1199,7 +1205,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
 
                     }
                     // The flip runs only after every id in this list has been painted. Inside the
@@ -1220,7 +1226,7 @@ public class Small_Widget extends AppWidgetProvider {
                         // After the flip, true means the torch is now off, so the plain
                         // ic_flashlight is shown.
                         views.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1240,7 +1246,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1259,7 +1265,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1278,7 +1284,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1297,7 +1303,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1310,7 +1316,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setImageViewResource(R.id.imgflas, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight_1 : R.drawable.ic_flashlight_on);
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1 : R.drawable.xpanelround_1_wite);
 
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1318,7 +1324,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1331,7 +1337,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setImageViewResource(R.id.imgflas, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight_1 : R.drawable.ic_flashlight_on_2);
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1 : R.drawable.xpanelround_1_wite);
 
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1339,7 +1345,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1352,7 +1358,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setImageViewResource(R.id.imgflas, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight_1 : R.drawable.ic_flashlight_on);
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1 : R.drawable.xpanelround_1_wite);
 
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1360,7 +1366,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1388,7 +1394,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1_wite : R.drawable.xpanelround_1);
                         // This loop runs before the flip, so "ON" on true matches the torch state
                         // that setTorch just applied.
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "ON" : "OFF", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "ON" : "OFF", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1396,7 +1402,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                     // After this flip panelReady is the opposite of the torch state just set. So
                     // the ic_xpanel_3 loop above uses "ON" and ic_flashlight_on for true, while
@@ -1412,7 +1418,7 @@ public class Small_Widget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_1);
                         views.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1432,7 +1438,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1451,7 +1457,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1470,7 +1476,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1489,7 +1495,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1508,7 +1514,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1521,7 +1527,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setImageViewResource(R.id.imgflas, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight_1 : R.drawable.ic_flashlight_on_2);
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1 : R.drawable.xpanelround_1_wite);
 
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1529,7 +1535,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }
@@ -1542,7 +1548,7 @@ public class Small_Widget extends AppWidgetProvider {
                         views.setImageViewResource(R.id.imgflas, Xpanel_Activity.panelReady ? R.drawable.ic_flashlight_1 : R.drawable.ic_flashlight_on);
                         views.setInt(R.id.imgflas, "setBackgroundResource",Xpanel_Activity.panelReady ? R.drawable.xpanelround_1 : R.drawable.xpanelround_1_wite);
 
-                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndCreateFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
+                        Intent intent1 = context.registerReceiver(null, WidgetUtils.setTextAndGetFilter(views, R.id.textonoffblutoth, Xpanel_Activity.panelReady ? "OFF" : "ON", Intent.ACTION_BATTERY_CHANGED));
                         int level = intent1.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                         int scale = intent1.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         int batteryLevel = level * 100 / scale;
@@ -1550,7 +1556,7 @@ public class Small_Widget extends AppWidgetProvider {
                         WidgetUtils.appendAndSetText(batteryLevel, WidgetUtils.setProgressAndGetBuilder(views, R.id.layout_battery_, 100, batteryLevel, false),"%",views,R.id.betrypr);
                         views.setProgressBar(R.id.layout_battery_2, 100, batteryLevel, false);
                         views.setProgressBar(R.id.layout_batteryin, 100, batteryLevel, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, views);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
                     }
                 }
             }

@@ -191,10 +191,10 @@ public class mediumWidget extends AppWidgetProvider
             if (calendar5Active) {
                 Calendar calendar = Calendar.getInstance();
                 new CalendarAdapter(context, calendar);
-                appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.gridview1040);
+                appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.gridviewclander_m_5);
 
                 RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_calnder_medium_5);
-                WidgetUtils.setRemoteAdapter(context, WidgetService_7.class, mRemoteViews, R.id.gridview1040);
+                WidgetUtils.setRemoteAdapter(context, WidgetService_7.class, mRemoteViews, R.id.gridviewclander_m_5);
                 mRemoteViews.setImageViewResource(R.id.iv_background_clander_15, R.drawable.ic_clock6_medium_bg_1_in);
                 appWidgetManager.updateAppWidget(appWidgetIds, mRemoteViews);
             }
@@ -278,7 +278,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                     // Flipped once per broadcast, after the loop, and only when the stored list
                     // parsed to non-null. A stored empty list "[]" still flips it without touching
@@ -303,7 +303,7 @@ public class mediumWidget extends AppWidgetProvider
                         mRemoteViews.setInt(R.id.torchclick_in, "setBackgroundResource", Xpanel_Activity.panelReady
                                 ? R.drawable.round_bg_xpanel_2
                                 : R.drawable.round_bg_xpanel_2in);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -323,7 +323,7 @@ public class mediumWidget extends AppWidgetProvider
                         mRemoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady
                                 ? R.drawable.ic_flashlight
                                 : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -340,7 +340,7 @@ public class mediumWidget extends AppWidgetProvider
                         mRemoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady
                                 ? R.drawable.ic_flashlight
                                 : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -370,7 +370,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -436,7 +436,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -470,7 +470,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -506,7 +506,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -543,7 +543,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                     // Same single flip as in the other branches. The blocks after this one draw
                     // from the new value.
@@ -563,7 +563,7 @@ public class mediumWidget extends AppWidgetProvider
                         mRemoteViews.setInt(R.id.torchclick_in, "setBackgroundResource", Xpanel_Activity.panelReady
                                 ? R.drawable.round_bg_xpanel_2
                                 : R.drawable.round_bg_xpanel_2in);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -580,7 +580,7 @@ public class mediumWidget extends AppWidgetProvider
                         mRemoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady
                                 ? R.drawable.ic_flashlight
                                 : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -609,7 +609,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -638,7 +638,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -667,7 +667,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -702,7 +702,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -737,7 +737,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -772,7 +772,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -822,7 +822,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                     // Same single flip. The later blocks, including "555_1" and the plain "555"
                     // key, draw from the new value.
@@ -842,7 +842,7 @@ public class mediumWidget extends AppWidgetProvider
                         mRemoteViews.setInt(R.id.torchclick_in, "setBackgroundResource", Xpanel_Activity.panelReady
                                 ? R.drawable.round_bg_xpanel_2
                                 : R.drawable.round_bg_xpanel_2in);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -859,7 +859,7 @@ public class mediumWidget extends AppWidgetProvider
                         mRemoteViews.setImageViewResource(R.id.imgtorch, Xpanel_Activity.panelReady
                                 ? R.drawable.ic_flashlight
                                 : R.drawable.ic_flashlight_blue);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -888,7 +888,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -917,7 +917,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -946,7 +946,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -981,7 +981,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -1011,7 +1011,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -1043,7 +1043,7 @@ public class mediumWidget extends AppWidgetProvider
                                 false /* Indeterminate */), "%", mRemoteViews, R.id.betrypr);
                         mRemoteViews.setProgressBar(R.id.layout_battery_2, 100, batteryPct, false);
                         mRemoteViews.setProgressBar(R.id.layout_batteryin, 100, batteryPct, false);
-                        appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, mRemoteViews);
                     }
                 }
             }
@@ -1058,6 +1058,12 @@ public class mediumWidget extends AppWidgetProvider
     @Override
     public final void onDisabled(Context context) {
 
+    }
+
+    /** Drops deleted widgets from the x-panel id lists, so torch taps stop redrawing them. */
+    @Override
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+        PrefeManger_2.removeIds(context, appWidgetIds);
     }
 
     /**
@@ -1092,13 +1098,13 @@ public class mediumWidget extends AppWidgetProvider
      */
     public final void updateWeatherWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         PrefeManger_2.getpregreshclickl(context);
+        PrefeManger.getpos(context);
         Gson gson = new Gson();
 
         for (int appWidgetId : appWidgetIds) {
-            // widgetSize is a static value read on every pass, so all ids in one call get the same
-            // layout. A redraw follows the size chosen last, not the one a given id was first
-            // placed with.
-            int widgetSize = Weather_Activity.widgetSize;
+            // A new id takes the type code just chosen (Weather_Activity.widgetSize) and keeps it,
+            // so a redraw, also after a restart, shows the design the id was placed with.
+            int widgetSize = WidgetUtils.storedType(context, appWidgetId, Weather_Activity.widgetSize);
             if (widgetSize == 1) {
                 RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.weather_5);
                 mRemoteViews.setTextViewText(R.id.city_in_1, Weather_Activity.cityName);
@@ -1110,8 +1116,8 @@ public class mediumWidget extends AppWidgetProvider
                 PrefeManger.rvInt = SML;
                 if (SML == 0) {
                     WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_in_1);
-                    int low = Weather_Activity.defaultSizeB;
-                    mRemoteViews.setTextViewText(R.id.todayh_in_1, "H:" + Weather_Activity.defaultSizeA + "°");
+                    int low = Weather_Activity.defaultSizeA;
+                    mRemoteViews.setTextViewText(R.id.todayh_in_1, "H:" + Weather_Activity.defaultSizeB + "°");
                     mRemoteViews.setTextViewText(R.id.todaylow_in_1, AnalyticsLogger.formatWithUnit("L:", low, "°"));
                 } else if (SML == 1) {
                     // The arguments 9, 5 and 32 go with the °F label. Converted that way, 25 °C
@@ -1238,8 +1244,8 @@ public class mediumWidget extends AppWidgetProvider
                 PrefeManger.rvInt = SML;
                 if (SML == 0) {
                     WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_3_m);
-                    int low = Weather_Activity.defaultSizeB;
-                    mRemoteViews.setTextViewText(R.id.todayh_3_m, "H:" + Weather_Activity.defaultSizeA + "°");
+                    int low = Weather_Activity.defaultSizeA;
+                    mRemoteViews.setTextViewText(R.id.todayh_3_m, "H:" + Weather_Activity.defaultSizeB + "°");
                     mRemoteViews.setTextViewText(R.id.todaylow_3_m, AnalyticsLogger.formatWithUnit("L:", low, "°"));
                 } else if (SML == 1) {
                     WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32),
@@ -1317,19 +1323,19 @@ public class mediumWidget extends AppWidgetProvider
                 // The weekday names and day icons are sent whatever the unit.
                 Intent intent = new Intent(context, WeatherRemoteViewsService3.class);
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("weekday", Weather_Activity.weekdayNames);
+                bundle.putStringArrayList("weekday", Weather_Activity.dayNames);
                 int SML3 = PrefeManger.rvSp.getInt("SML_3", 0);
                 PrefeManger.rvInt = SML3;
                 // SML 0 sends the Celsius day lists and 1 sends the Fahrenheit ones. Any other
                 // value sends neither "mex_day" nor "min_day".
                 if (SML3 == 0) {
-                    bundle.putStringArrayList("mex_day", Weather_Activity.maxDayTempsC);
-                    bundle.putStringArrayList("min_day", Weather_Activity.minDayTempsC);
+                    bundle.putStringArrayList("mex_day", Weather_Activity.dayTemps);
+                    bundle.putStringArrayList("min_day", Weather_Activity.dayLowTemps);
                 } else if (SML3 == 1) {
-                    bundle.putStringArrayList("mex_day", Weather_Activity.maxDayTempsF);
-                    bundle.putStringArrayList("min_day", Weather_Activity.minDayTempsF);
+                    bundle.putStringArrayList("mex_day", Weather_Activity.dayHighTemps);
+                    bundle.putStringArrayList("min_day", Weather_Activity.dayFeelsTemps);
                 }
-                bundle.putStringArrayList("dayimg", Weather_Activity.dayIcons);
+                bundle.putStringArrayList("dayimg", Weather_Activity.dayConditions);
                 intent.putExtras(bundle);
                 mRemoteViews.setRemoteAdapter(R.id.listView, intent);
                 mRemoteViews.setOnClickPendingIntent(R.id.loutmain_L, PendingIntent.getActivity(context, 0,
@@ -1350,8 +1356,8 @@ public class mediumWidget extends AppWidgetProvider
                     PrefeManger.rvInt = SML;
                     if (SML == 0) {
                         WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_in);
-                        int low = Weather_Activity.defaultSizeB;
-                        mRemoteViews.setTextViewText(R.id.todayh_in, "H:" + Weather_Activity.defaultSizeA + "°");
+                        int low = Weather_Activity.defaultSizeA;
+                        mRemoteViews.setTextViewText(R.id.todayh_in, "H:" + Weather_Activity.defaultSizeB + "°");
                         mRemoteViews.setTextViewText(R.id.todaylow_in, AnalyticsLogger.formatWithUnit("L:", low, "°"));
                     } else if (SML == 1) {
                         WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32),
@@ -1450,7 +1456,7 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.small_photo);
                     // A null selection falls back to the frame_ic_16 placeholder instead of an
                     // empty image.
-                    Bitmap bitmap = Photo_Activity.selectedBitmap;
+                    Bitmap bitmap = Photo_Activity.bitmap;
                     if (bitmap == null) {
                         mRemoteViews.setImageViewResource(R.id.imgview, R.drawable.frame_ic_16);
                     } else {
@@ -1458,13 +1464,13 @@ public class mediumWidget extends AppWidgetProvider
                         // bitmap is sent.
                         mRemoteViews.setImageViewBitmap(R.id.imgview, toRoundedDrawable(bitmap).getBitmap());
                     }
-                    Photo_Activity.widgetUpdated = true;
+                    Photo_Activity.openHomeOnResume = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.imgview;
                 } else if (widgetSize == 22) {
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_1);
                     mRemoteViews.setImageViewResource(R.id.iv_background, R.drawable.ic_clock1_medium_bg_in);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background;
                 } else if (widgetSize == 25) {
@@ -1476,7 +1482,7 @@ public class mediumWidget extends AppWidgetProvider
                     new CalendarAdapter(context, calendar);
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_2);
                     WidgetUtils.setRemoteAdapter(context, WidgetService.class, mRemoteViews, R.id.gridview1010);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     mRemoteViews.setImageViewResource(R.id.iv_background_2, R.drawable.ic_clock2_medium_bg_in);
                     pendingIntent = PendingIntent.getActivity(context, 0,
                             new Intent(context, SplashScreenActivity.class), PendingIntent.FLAG_IMMUTABLE);
@@ -1484,12 +1490,12 @@ public class mediumWidget extends AppWidgetProvider
                 } else if (widgetSize == 28) {
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_3);
                     mRemoteViews.setImageViewResource(R.id.iv_background_3, R.drawable.ic_clock3_medium_bg_in);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_3;
                 } else if (widgetSize == 31) {
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_4);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     mRemoteViews.setImageViewResource(R.id.iv_background_4, R.drawable.ic_clock4_medium_bg_in);
                     pendingIntent = PendingIntent.getActivity(context, 0,
                             new Intent(context, SplashScreenActivity.class), PendingIntent.FLAG_IMMUTABLE);
@@ -1503,25 +1509,25 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_5);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_2.class, mRemoteViews, R.id.gridview1020);
                     mRemoteViews.setImageViewResource(R.id.iv_background_5, R.drawable.ic_clock5_medium_bg_in);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_5;
                 } else if (widgetSize == 37) {
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_6);
                     mRemoteViews.setImageViewResource(R.id.clock_bg_up, R.drawable.ic_clock6_medium_bg_in);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.clock_bg_up;
                 } else if (widgetSize == 40) {
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_7);
                     mRemoteViews.setImageViewResource(R.id.imgview_77, R.drawable.ic_clock7_medium_bg);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.imgview_77;
                 } else if (widgetSize == 43) {
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_8);
                     mRemoteViews.setImageViewResource(R.id.clock_bg_8, R.drawable.ic_clock8_medium_bg_1);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.clock_bg_8;
                 } else if (widgetSize == 46) {
@@ -1531,15 +1537,16 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_9);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_2.class, mRemoteViews, R.id.gridview1040);
                     mRemoteViews.setImageViewResource(R.id.iv_background_9, R.drawable.ic_clock9_medium_bg_1);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_9;
                 } else if (widgetSize == 49) {
                     clock10Active = true;
+                    new CalendarAdapter(context, Calendar.getInstance());
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_clock_medium_10);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_2.class, mRemoteViews, R.id.gridview1030);
                     mRemoteViews.setImageViewResource(R.id.iv_background_10, R.drawable.ic_clock10_medium_bg_1);
-                    Clock_Activity.widgetUpdated = true;
+                    Clock_Activity.returnToHome = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_10;
                 } else if (widgetSize == 52) {
@@ -1547,7 +1554,7 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_calnder_medium_1);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_4.class, mRemoteViews, R.id.gridviewclander_m);
                     mRemoteViews.setImageViewResource(R.id.iv_background_clander_11, R.drawable.ic_clock1_medium_bg_1);
-                    Calendar_Activity.widgetUpdated = true;
+                    Calendar_Activity.openHomeOnResume = true;
                     pendingIntent = PendingIntent.getActivity(context, 0,
                             new Intent(context, SplashScreenActivity.class), PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_clander_11;
@@ -1556,7 +1563,7 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_calnder_2);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_medium2.class, mRemoteViews, R.id.gridviewclander_m22);
                     mRemoteViews.setImageViewResource(R.id.iv_background_clander_22, R.drawable.ic_clock2_medium_bg_2);
-                    Calendar_Activity.widgetUpdated = true;
+                    Calendar_Activity.openHomeOnResume = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_clander_22;
                 } else if (widgetSize == 58) {
@@ -1564,7 +1571,7 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_calnder_medium_3);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_5.class, mRemoteViews, R.id.gridviewclander_m_3);
                     mRemoteViews.setImageViewResource(R.id.iv_background_clander_11, R.drawable.ic_clock3_medium_bg_1);
-                    Calendar_Activity.widgetUpdated = true;
+                    Calendar_Activity.openHomeOnResume = true;
                     pendingIntent = PendingIntent.getActivity(context, 0,
                             new Intent(context, SplashScreenActivity.class), PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_clander_11;
@@ -1573,7 +1580,7 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_calnder_medium_4);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_6.class, mRemoteViews, R.id.gridviewclander_m_4);
                     mRemoteViews.setImageViewResource(R.id.iv_background_clander_13, R.drawable.ic_clock4_medium_bg_1_in);
-                    Calendar_Activity.widgetUpdated = true;
+                    Calendar_Activity.openHomeOnResume = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_clander_13;
                 } else if (widgetSize == 64) {
@@ -1581,7 +1588,7 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_calnder_medium_5);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_7.class, mRemoteViews, R.id.gridviewclander_m_5);
                     mRemoteViews.setImageViewResource(R.id.iv_background_clander_15, R.drawable.ic_clock6_medium_bg_1_in);
-                    Calendar_Activity.widgetUpdated = true;
+                    Calendar_Activity.openHomeOnResume = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_clander_15;
                 } else if (widgetSize == 76) {
@@ -1589,7 +1596,7 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_calnder_5m);
                     WidgetUtils.setRemoteAdapter(context, WidgetService_medium.class, mRemoteViews, R.id.gridviewclander_m_5);
                     mRemoteViews.setImageViewResource(R.id.iv_background_clander_5m, R.drawable.ic_clock5_medium_bg_1);
-                    Calendar_Activity.widgetUpdated = true;
+                    Calendar_Activity.openHomeOnResume = true;
                     pendingIntent = WidgetUtils.createActivityPendingIntent(context, SplashScreenActivity.class, context, 0, PendingIntent.FLAG_IMMUTABLE);
                     clickViewId = R.id.iv_background_clander_5m;
                 } else if (widgetSize == 67) {
@@ -1620,25 +1627,26 @@ public class mediumWidget extends AppWidgetProvider
                     Type type = new TypeToken<ArrayList<Integer>>() {
                     }.getType();
                     // When "555_3" is absent, the result is null and a new list is started. The
-                    // current id is then appended to whatever was stored, and the whole list is
+                    // current id is then appended unless listed already, and the whole list is
                     // written back as JSON, e.g. [12,15]. This stored list is what TOGGLE_TORCH
                     // reads to find the clicked group.
                     xpanelWidgetIds = gson.fromJson(PrefeManger_2.prefs.getString("555_3", null), type);
                     if (xpanelWidgetIds == null) {
                         xpanelWidgetIds = new ArrayList<>();
                     }
-                    xpanelWidgetIds.add(Integer.valueOf(appWidgetId));
+                    if (!xpanelWidgetIds.contains(appWidgetId)) xpanelWidgetIds.add(Integer.valueOf(appWidgetId));
                     // The list is stored as JSON text. Each branch reads it back with the same
                     // ArrayList<Integer> type, so the element type must stay Integer.
                     PrefeManger_2.rvspEditor1.putString("555_3", gson.toJson(xpanelWidgetIds));
                     PrefeManger_2.rvspEditor1.apply();
-                    Xpanel_Activity.widgetUpdated = true;
+                    Xpanel_Activity.openHomeOnResume = true;
 
                     // StorageUtils.Percentage goes into the text as it is. The bar needs a number,
                     // so percentageWithoutSymbol is normalised by convertArabicDigits, parsed and
                     // truncated by the cast: "٤٥" becomes "45" and then 45, and "45.7" also
                     // becomes 45. A string that still is not numeric after the mapping makes
                     // parseDouble throw NumberFormatException.
+                    StorageUtils.getStorageInfo();
                     mRemoteViews.setTextViewText(R.id.storge, StorageUtils.Percentage);
                     mRemoteViews.setProgressBar(R.id.layoutstorage, 100,
                             (int) Double.parseDouble(convertArabicDigits(StorageUtils.percentageWithoutSymbol)), false);
@@ -1661,12 +1669,12 @@ public class mediumWidget extends AppWidgetProvider
                     // last argument. So the storage, date, Wi-Fi and roaming settings intents are
                     // handed on in that order, and the roaming one is bound to cellularclick
                     // directly below.
-                    Intent dateIntent = WidgetUtils.setClickAndCreateIntent(context, 0,
+                    Intent dateIntent = WidgetUtils.setClickIntent(context, 0,
                             new Intent("android.settings.INTERNAL_STORAGE_SETTINGS"), PendingIntent.FLAG_IMMUTABLE,
                             mRemoteViews, R.id.layoutstorage, "android.settings.DATE_SETTINGS");
-                    Intent wifiIntent = WidgetUtils.setClickAndCreateIntent(context, 0, dateIntent,
+                    Intent wifiIntent = WidgetUtils.setClickIntent(context, 0, dateIntent,
                             PendingIntent.FLAG_IMMUTABLE, mRemoteViews, R.id.dateclick, "android.settings.WIFI_SETTINGS");
-                    Intent roamingIntent = WidgetUtils.setClickAndCreateIntent(context, 0, wifiIntent,
+                    Intent roamingIntent = WidgetUtils.setClickIntent(context, 0, wifiIntent,
                             PendingIntent.FLAG_IMMUTABLE, mRemoteViews, R.id.wificlick, "android.settings.DATA_ROAMING_SETTINGS");
                     mRemoteViews.setOnClickPendingIntent(R.id.cellularclick,
                             PendingIntent.getActivity(context, 0, roamingIntent, PendingIntent.FLAG_IMMUTABLE));
@@ -1691,7 +1699,7 @@ public class mediumWidget extends AppWidgetProvider
                             PendingIntent.getBroadcast(context, 0, torchIntent, PendingIntent.FLAG_IMMUTABLE));
                     mRemoteViews.setOnClickPendingIntent(R.id.blutothclcik_in, PendingIntent.getActivity(context, 0,
                             new Intent("android.settings.BLUETOOTH_SETTINGS"), PendingIntent.FLAG_IMMUTABLE));
-                    Xpanel_Activity.widgetUpdated = true;
+                    Xpanel_Activity.openHomeOnResume = true;
 
                     Type type = new TypeToken<ArrayList<Integer>>() {
                     }.getType();
@@ -1701,10 +1709,11 @@ public class mediumWidget extends AppWidgetProvider
                     if (xpanelWidgetIds == null) {
                         xpanelWidgetIds = new ArrayList<>();
                     }
-                    xpanelWidgetIds.add(Integer.valueOf(appWidgetId));
+                    if (!xpanelWidgetIds.contains(appWidgetId)) xpanelWidgetIds.add(Integer.valueOf(appWidgetId));
                     PrefeManger_2.rvspEditor1.putString("555_4", gson.toJson(xpanelWidgetIds));
                     PrefeManger_2.rvspEditor1.apply();
 
+                    StorageUtils.getStorageInfo();
                     mRemoteViews.setTextViewText(R.id.storge_in, StorageUtils.Percentage);
                     mRemoteViews.setProgressBar(R.id.layout_storage_in, 100,
                             (int) Double.parseDouble(convertArabicDigits(StorageUtils.percentageWithoutSymbol)), false);
@@ -1717,12 +1726,12 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews.setOnClickPendingIntent(R.id.layout_battery__m, PendingIntent.getActivity(context, 0,
                             new Intent("android.intent.action.POWER_USAGE_SUMMARY"), PendingIntent.FLAG_IMMUTABLE));
 
-                    Intent dateIntent = WidgetUtils.setClickAndCreateIntent(context, 0,
+                    Intent dateIntent = WidgetUtils.setClickIntent(context, 0,
                             new Intent("android.settings.INTERNAL_STORAGE_SETTINGS"), PendingIntent.FLAG_IMMUTABLE,
                             mRemoteViews, R.id.layout_storage_in, "android.settings.DATE_SETTINGS");
-                    Intent wifiIntent = WidgetUtils.setClickAndCreateIntent(context, 0, dateIntent,
+                    Intent wifiIntent = WidgetUtils.setClickIntent(context, 0, dateIntent,
                             PendingIntent.FLAG_IMMUTABLE, mRemoteViews, R.id.dateclick, "android.settings.WIFI_SETTINGS");
-                    Intent roamingIntent = WidgetUtils.setClickAndCreateIntent(context, 0, wifiIntent,
+                    Intent roamingIntent = WidgetUtils.setClickIntent(context, 0, wifiIntent,
                             PendingIntent.FLAG_IMMUTABLE, mRemoteViews, R.id.wificlick, "android.settings.DATA_ROAMING_SETTINGS");
                     mRemoteViews.setOnClickPendingIntent(R.id.cellular_clcik,
                             PendingIntent.getActivity(context, 0, roamingIntent, PendingIntent.FLAG_IMMUTABLE));
@@ -1744,7 +1753,7 @@ public class mediumWidget extends AppWidgetProvider
                             PendingIntent.getBroadcast(context, 0, torchIntent, PendingIntent.FLAG_IMMUTABLE));
                     mRemoteViews.setOnClickPendingIntent(R.id.blutothclickk, PendingIntent.getActivity(context, 0,
                             new Intent("android.settings.BLUETOOTH_SETTINGS"), PendingIntent.FLAG_IMMUTABLE));
-                    Xpanel_Activity.widgetUpdated = true;
+                    Xpanel_Activity.openHomeOnResume = true;
 
                     Type type = new TypeToken<ArrayList<Integer>>() {
                     }.getType();
@@ -1754,10 +1763,11 @@ public class mediumWidget extends AppWidgetProvider
                     if (xpanelWidgetIds == null) {
                         xpanelWidgetIds = new ArrayList<>();
                     }
-                    xpanelWidgetIds.add(Integer.valueOf(appWidgetId));
+                    if (!xpanelWidgetIds.contains(appWidgetId)) xpanelWidgetIds.add(Integer.valueOf(appWidgetId));
                     PrefeManger_2.rvspEditor1.putString("555_8", gson.toJson(xpanelWidgetIds));
                     PrefeManger_2.rvspEditor1.apply();
 
+                    StorageUtils.getStorageInfo();
                     mRemoteViews.setTextViewText(R.id.storage, StorageUtils.Percentage);
                     mRemoteViews.setProgressBar(R.id.layout_storage, 100,
                             (int) Double.parseDouble(convertArabicDigits(StorageUtils.percentageWithoutSymbol)), false);
@@ -1770,12 +1780,12 @@ public class mediumWidget extends AppWidgetProvider
                     mRemoteViews.setOnClickPendingIntent(R.id.betryclick, PendingIntent.getActivity(context, 0,
                             new Intent("android.intent.action.POWER_USAGE_SUMMARY"), PendingIntent.FLAG_IMMUTABLE));
 
-                    Intent dateIntent = WidgetUtils.setClickAndCreateIntent(context, 0,
+                    Intent dateIntent = WidgetUtils.setClickIntent(context, 0,
                             new Intent("android.settings.INTERNAL_STORAGE_SETTINGS"), PendingIntent.FLAG_IMMUTABLE,
                             mRemoteViews, R.id.storageclick, "android.settings.DATE_SETTINGS");
-                    Intent wifiIntent = WidgetUtils.setClickAndCreateIntent(context, 0, dateIntent,
+                    Intent wifiIntent = WidgetUtils.setClickIntent(context, 0, dateIntent,
                             PendingIntent.FLAG_IMMUTABLE, mRemoteViews, R.id.layout_date, "android.settings.WIFI_SETTINGS");
-                    Intent roamingIntent = WidgetUtils.setClickAndCreateIntent(context, 0, wifiIntent,
+                    Intent roamingIntent = WidgetUtils.setClickIntent(context, 0, wifiIntent,
                             PendingIntent.FLAG_IMMUTABLE, mRemoteViews, R.id.wificlick, "android.settings.DATA_ROAMING_SETTINGS");
                     mRemoteViews.setOnClickPendingIntent(R.id.cellularclick,
                             PendingIntent.getActivity(context, 0, roamingIntent, PendingIntent.FLAG_IMMUTABLE));

@@ -4,16 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ralmeren.ioscolorwidgets.AdConfig;
 import com.ralmeren.ioscolorwidgets.AdLoadCallback;
-import com.ralmeren.ioscolorwidgets.AppLifecycleEvent;
-import com.ralmeren.ioscolorwidgets.AppLifecycleObserver;
 import com.ralmeren.ioscolorwidgets.FullScreenAdCallback;
-import com.ralmeren.ioscolorwidgets.OnAppEvent;
-import com.ralmeren.ioscolorwidgets.ProcessLifecycleRegistry;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 
 import java.util.Date;
@@ -22,7 +23,7 @@ import java.util.Date;
  * Keeps one app open ad in a static field and shows it whenever onStart fires, on whichever
  * activity most recently started or resumed.
  */
-public class AppOpenManagerNew_Widget implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManagerNew_Widget implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Static, so every instance shares one ad; fetchAd skips loading while this holds an ad under
@@ -52,7 +53,7 @@ public class AppOpenManagerNew_Widget implements AppLifecycleObserver, Applicati
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         // onStart below is reached only through this registration.
-        ProcessLifecycleRegistry.instance.lifecycle.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -145,7 +146,7 @@ public class AppOpenManagerNew_Widget implements AppLifecycleObserver, Applicati
     /**
      * LifecycleObserver method that shows the app open ad when the app moves to foreground.
      */
-    @OnAppEvent(AppLifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
     }
@@ -165,7 +166,7 @@ public class AppOpenManagerNew_Widget implements AppLifecycleObserver, Applicati
         } else {
             // Reached whenever showing is not possible, including while an ad is on screen;
             // fetchAd then returns early if a fresh ad is held.
-            fetchAd(AdConfig.appOpenAdUnitId);
+            fetchAd(AdConfig.appOpenAdId);
         }
     }
 

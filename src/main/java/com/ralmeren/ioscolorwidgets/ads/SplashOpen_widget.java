@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -16,13 +21,8 @@ import com.ralmeren.ioscolorwidgets.AdShownListener;
 import com.ralmeren.ioscolorwidgets.All_Activity.HomeActivity;
 import com.ralmeren.ioscolorwidgets.All_Activity.LanguageActivity;
 import com.ralmeren.ioscolorwidgets.All_Activity.SplashScreenActivity;
-import com.ralmeren.ioscolorwidgets.AppLifecycleEvent;
-import com.ralmeren.ioscolorwidgets.AppLifecycleObserver;
 import com.ralmeren.ioscolorwidgets.FullScreenAdCallback;
-import com.ralmeren.ioscolorwidgets.OnAppEvent;
-import com.ralmeren.ioscolorwidgets.ProcessLifecycleRegistry;
 import com.ralmeren.ioscolorwidgets.SplashAdLoadCallback;
-import com.ralmeren.ioscolorwidgets.SwitchingProvider;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 
 import java.util.Date;
@@ -31,7 +31,7 @@ import java.util.Date;
  * All state is static, so the latest instance built overwrites instance and currentActivity, while
  * earlier registrations stay in place.
  */
-public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks, AppLifecycleObserver {
+public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static AppOpenAd appOpenAd = null;
     public static boolean isLoadingAd = false;
     public static boolean isAdDisabled = false;
@@ -53,7 +53,7 @@ public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks
         instance = this;
         application = myApplication;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleRegistry.instance.lifecycle.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -74,7 +74,7 @@ public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks
     }
 
     public static void showAdIfAvailable1(Activity activity, AdShownListener adShownListener) {
-        showAdIfAvailable2(activity, AdConfig.splashAdUnitId, adShownListener);
+        showAdIfAvailable2(activity, AdConfig.splashAppOpenAdsId, adShownListener);
     }
 
     /**
@@ -97,7 +97,7 @@ public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks
     }
 
     private static void showAdIfAvailable2(String adUnitId) {
-        showAdIfAvailable2(currentActivity , adUnitId, new SwitchingProvider(29));
+        showAdIfAvailable2(currentActivity , adUnitId, () -> { });
     }
 
     public static boolean isAdAvailable() {
@@ -163,13 +163,13 @@ public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
     }
 
-    @OnAppEvent(AppLifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         instance = this;
         // Only tries to show while the splash has not finished; later foreground returns skip this
         // ad.
         if (!SplashScreenActivity.splashFinished) {
-            showAdIfAvailable2(AdConfig.splashAdUnitId);
+            showAdIfAvailable2(AdConfig.splashAppOpenAdsId);
         }
     }
 }

@@ -17,11 +17,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.SplashScreenActivity;
-import com.ralmeren.ioscolorwidgets.CompositePageTransformer;
-import com.ralmeren.ioscolorwidgets.CreationExtras;
-import com.ralmeren.ioscolorwidgets.CreationExtrasHolder;
-import com.ralmeren.ioscolorwidgets.PageChangeCallback;
-import com.ralmeren.ioscolorwidgets.PageTransformer;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.PageTransformer;
 import com.ralmeren.ioscolorwidgets.R;
 
 /**
@@ -30,11 +28,6 @@ import com.ralmeren.ioscolorwidgets.R;
  */
 public class CardFragment extends Fragment {
     private static final String ARG_PLACE = "place";
-    @NonNull
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtrasHolder.EMPTY;
-    }
     LinearLayout idiketer3;
     public static  ViewPager2 viewPager;
     /**
@@ -129,7 +122,7 @@ public class CardFragment extends Fragment {
         });
         viewPager.setPageTransformer(composite);
 
-        viewPager.registerOnPageChangeCallback(new PageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // The shared index is updated before the dots are redrawn for the new page.

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
-import com.ralmeren.ioscolorwidgets.CreationExtras;
-import com.ralmeren.ioscolorwidgets.CreationExtrasHolder;
 import com.ralmeren.ioscolorwidgets.R;
 import com.ralmeren.ioscolorwidgets.WeatherAdapter;
 import com.ralmeren.ioscolorwidgets.WeatherListAdapter;
@@ -124,8 +122,8 @@ public class CardFragment1 extends Fragment {
                 // so a stored 20 is shown as 68°F.
                 int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
                 celesios.setText(String.valueOf(resultB)+ "°F");
-                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 AnalyticsLogger.setLabelValue("H:", resultS, "°", todayh);
                 AnalyticsLogger.setLabelValue("L:", resultA, "°", todaylow);
             }
@@ -317,8 +315,8 @@ public class CardFragment1 extends Fragment {
             } else if (PrefeManger.rvInt == 1) {
                 int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
                 celesios_in.setText(String.valueOf(resultB)+ "°F");
-                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 AnalyticsLogger.setLabelValue("H:", resultS, "°", todayh_in);
                 AnalyticsLogger.setLabelValue("L:", resultA, "°", todaylow_in);
             }
@@ -430,13 +428,13 @@ public class CardFragment1 extends Fragment {
 
             if (PrefeManger.rvInt == 0) {
                 celesios_in_2.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
-                AnalyticsLogger.setLabelValue("H:", Weather_Activity.defaultSizeA, "°", todayh_in_2);
-                todaylow_in_2.setText("L:" + (Weather_Activity.defaultSizeB) + "°");
+                AnalyticsLogger.setLabelValue("H:", Weather_Activity.defaultSizeB, "°", todayh_in_2);
+                todaylow_in_2.setText("L:" + (Weather_Activity.defaultSizeA) + "°");
             } else if (PrefeManger.rvInt == 1) {
                 int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
                 celesios_in_2.setText(String.valueOf(resultB) + "°F");
-                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 AnalyticsLogger.setLabelValue("H:", resultS, "°", todayh_in_2);
                 todaylow_in_2.setText("L:" + resultA + "°");
             }
@@ -472,15 +470,6 @@ public class CardFragment1 extends Fragment {
 
 
     /**
-     * Every instance returns the same shared CreationExtrasHolder.INSTANCE rather than extras
-     * built per fragment.
-     */
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtrasHolder.INSTANCE;
-    }
-
-    /**
      * As a static nested class, the task holds no reference to any fragment instance. Its results
      * reach the UI only through static fields.
      */
@@ -490,7 +479,7 @@ public class CardFragment1 extends Fragment {
         public WeatherModel doInBackground(String... strings) {
             // A new Retrofit client and service proxy are built on every execution.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(RetrofitAPI.url(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

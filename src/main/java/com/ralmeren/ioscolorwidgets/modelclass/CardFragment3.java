@@ -19,8 +19,6 @@ import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.WeatherAdapter;
 import com.ralmeren.ioscolorwidgets.WeatherListAdapter;
 import com.ralmeren.ioscolorwidgets.WidgetUtils;
-import com.ralmeren.ioscolorwidgets.fm;
-import com.ralmeren.ioscolorwidgets.gm;
 
 /**
  * Shows the current weather as a card in one of three sizes, chosen by the "SML" preference. All
@@ -62,14 +60,6 @@ public class CardFragment3 extends Fragment {
     ListView listView;
     RecyclerView rcvlist_4;
     ListView listView_2;
-
-    /**
-     * Every call returns the same static object from fm, whatever arguments this fragment holds.
-     */
-    @Override 
-    public gm getDefaultViewModelCreationExtras() {
-        return fm.OooO0O0;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -140,8 +130,8 @@ public class CardFragment3 extends Fragment {
                 this.celesios.setText(String.valueOf(ccc) + "°F");
                 int pin2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 int wea2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                AnalyticsLogger.setLabelValue("H:", pin2, "°", this.todayh);
-                AnalyticsLogger.setLabelValue("L:", wea2, "°", this.todaylow);
+                AnalyticsLogger.setLabelValue("H:", wea2, "°", this.todayh);
+                AnalyticsLogger.setLabelValue("L:", pin2, "°", this.todaylow);
             }
             // The description is matched with exact, case-sensitive equals, so only these literal
             // strings change the card. A null or unmatched description keeps the icon, label and
@@ -301,13 +291,13 @@ public class CardFragment3 extends Fragment {
                 this.celesios_3_m.setText(String.valueOf(ccc2) + "°F");
                 int pin4 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 int wea4 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                AnalyticsLogger.setLabelValue("H:", pin4, "°", this.todayh_3_m);
-                AnalyticsLogger.setLabelValue("L:", wea4, "°", this.todaylow_3_m);
+                AnalyticsLogger.setLabelValue("H:", wea4, "°", this.todayh_3_m);
+                AnalyticsLogger.setLabelValue("L:", pin4, "°", this.todaylow_3_m);
             }
             // The adapter is built from the Weather_Activity lists as they are at this moment.
             // Those lists must already be filled when this view is created, or the list starts
             // empty.
-            WeatherListAdapter adapter = new WeatherListAdapter(getActivity(), Weather_Activity.mediumForecastList, Weather_Activity.forecastDetailList, Weather_Activity.forecastExtraList, Weather_Activity.forecastInfoList, Weather_Activity.forecastDataList, Weather_Activity.forecastValueList, 0);
+            WeatherListAdapter adapter = new WeatherListAdapter(getActivity(), Weather_Activity.dayNames, Weather_Activity.dayTemps, Weather_Activity.dayLowTemps, Weather_Activity.dayConditions, Weather_Activity.dayFeelsTemps, Weather_Activity.dayHighTemps, 0);
             this.listView.setAdapter(adapter);
         } else if (i2 == 2) {
             this.linerlong_3.setVisibility(0);
@@ -397,19 +387,18 @@ public class CardFragment3 extends Fragment {
                 this.celesios_in_4.setText(String.valueOf(ccc3) + "°F");
                 int pin6 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 int wea6 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                AnalyticsLogger.setLabelValue("H:", pin6, "°", this.todayh_in_4);
-                AnalyticsLogger.setLabelValue("L:", wea6, "°", this.todaylow_in_4);
+                AnalyticsLogger.setLabelValue("H:", wea6, "°", this.todayh_in_4);
+                AnalyticsLogger.setLabelValue("L:", pin6, "°", this.todaylow_in_4);
             }
-            WeatherAdapter adapter2 = new WeatherAdapter(Weather_Activity.horizontalForecastList, Weather_Activity.horizontalDetailList, Weather_Activity.horizontalInfoList, Weather_Activity.horizontalValueList, 0);
+            WeatherAdapter adapter2 = new WeatherAdapter(Weather_Activity.minTemps, Weather_Activity.hourTimes, Weather_Activity.weatherConditions, Weather_Activity.maxTemps, 0);
             // A RecyclerView lays out nothing until it has a layout manager, so the manager set
             // just below is required for these items to appear.
             this.rcvlist_4.setAdapter(adapter2);
-            getActivity();
-            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             this.rcvlist_4.setLayoutManager(horizontalLayoutManager);
             // The lower list of the large card is built from the large forecast list plus the same
             // shared detail lists used by the medium card.
-            WeatherListAdapter adapter3 = new WeatherListAdapter(getActivity(), Weather_Activity.largeForecastList, Weather_Activity.forecastDetailList, Weather_Activity.forecastExtraList, Weather_Activity.forecastInfoList, Weather_Activity.forecastDataList, Weather_Activity.forecastValueList, 2, 0);
+            WeatherListAdapter adapter3 = new WeatherListAdapter(getActivity(), Weather_Activity.dayNames, Weather_Activity.dayTemps, Weather_Activity.dayLowTemps, Weather_Activity.dayConditions, Weather_Activity.dayFeelsTemps, Weather_Activity.dayHighTemps, 2, 0);
             this.listView_2.setAdapter(adapter3);
         }
         return view;

@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
-import com.ralmeren.ioscolorwidgets.BaseDialogFragment;
-import com.ralmeren.ioscolorwidgets.BottomSheetDialog;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralmeren.ioscolorwidgets.CityAdapter;
-import com.ralmeren.ioscolorwidgets.CreationExtras;
-import com.ralmeren.ioscolorwidgets.CreationExtrasHolder;
 import com.ralmeren.ioscolorwidgets.R;
 
 import java.util.ArrayList;
@@ -33,12 +31,7 @@ import java.util.List;
  * This is a bottom-sheet city picker with live filtering. Picking a city reports it through
  * Dailogclick and then closes the sheet.
  */
-public class Citydialog extends BaseDialogFragment {
-    @NonNull
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtrasHolder.EMPTY;
-    }
+public class Citydialog extends DialogFragment {
 
     RecyclerView recyclerView;
     ImageView closequeue, imgclose;
@@ -101,7 +94,7 @@ public class Citydialog extends BaseDialogFragment {
                 bottomSheetDialog.dismiss();
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adepterq);
 
@@ -129,13 +122,13 @@ public class Citydialog extends BaseDialogFragment {
                 // shows the no-data view.
                 List<Datum> filteredList = filter(DD, String.valueOf(s));
                 if (filteredList.size() > 0) {
-                    adepterq.cityList = new ArrayList<>();
-                    adepterq.cityList.addAll(filteredList);
+                    adepterq.items = new ArrayList<>();
+                    adepterq.items.addAll(filteredList);
                     adepterq.notifyDataSetChanged();
                     nodata.setVisibility(View.GONE);
                 } else {
-                    adepterq.cityList = new ArrayList<>();
-                    adepterq.cityList.addAll(filteredList);
+                    adepterq.items = new ArrayList<>();
+                    adepterq.items.addAll(filteredList);
                     adepterq.notifyDataSetChanged();
                     nodata.setVisibility(View.VISIBLE);
                 }

@@ -6,19 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralmeren.ioscolorwidgets.ItemDecoration;
-import com.ralmeren.ioscolorwidgets.RecyclerViewState;
 
 /**
  * Adds bottom space only under the last adapter item, so the final row is not flush with the list
  * edge.
  */
-public class LastItemPaddingDecoration extends ItemDecoration {
+public class LastItemPaddingDecoration extends RecyclerView.ItemDecoration {
 
     private int padding;
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // The parent offsets are applied first, and then only the bottom offset of the last item
         // is overridden.

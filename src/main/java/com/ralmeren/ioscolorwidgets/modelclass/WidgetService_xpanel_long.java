@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralmeren.ioscolorwidgets.R;
-import com.ralmeren.ioscolorwidgets.CalendarWidgetHelper;
+import com.ralmeren.ioscolorwidgets.CalendarAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import java.util.Locale;
 
 /**
  * Serves the day cells of a calendar grid widget. Each factory reads the shared static list
- * CalendarWidgetHelper.dates, so all widgets bound here show the same dates.
+ * CalendarAdapter.dates, so all widgets bound here show the same dates.
  */
 public class WidgetService_xpanel_long extends RemoteViewsService {
 
@@ -44,8 +44,8 @@ public class WidgetService_xpanel_long extends RemoteViewsService {
         public void onCreate() {
             // An empty list lets getCount and getViewAt run before any dates are filled in; the
             // grid is then empty.
-            if (CalendarWidgetHelper.dates == null) {
-                CalendarWidgetHelper.dates = new ArrayList<>();
+            if (CalendarAdapter.dates == null) {
+                CalendarAdapter.dates = new ArrayList<>();
             }
         }
 
@@ -59,7 +59,7 @@ public class WidgetService_xpanel_long extends RemoteViewsService {
 
         @Override
         public int getCount() {
-            return CalendarWidgetHelper.dates == null ? 0 : CalendarWidgetHelper.dates.size();
+            return CalendarAdapter.dates == null ? 0 : CalendarAdapter.dates.size();
         }
 
         @Nullable
@@ -88,7 +88,7 @@ public class WidgetService_xpanel_long extends RemoteViewsService {
         public RemoteViews getViewAt(int position) {
             RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.intemm_20);
 
-            ArrayList<String> arrayList = CalendarWidgetHelper.dates;
+            ArrayList<String> arrayList = CalendarAdapter.dates;
             if (arrayList != null) {
                 // Each entry must be "yyyy-MM-dd". Fewer than three parts throws here, and a
                 // non-numeric day throws at parseInt below.
@@ -99,7 +99,7 @@ public class WidgetService_xpanel_long extends RemoteViewsService {
 
                 // The same pattern in English locale makes today's string match stored entries.
                 String todayDataLatest = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-                if (CalendarWidgetHelper.dates.get(position).equals(todayDataLatest)) {
+                if (CalendarAdapter.dates.get(position).equals(todayDataLatest)) {
 
                     remoteViews.setTextColor(R.id.date11, Color.BLUE);
                     remoteViews.setInt(R.id.imgview_ki, "setBackgroundResource", R.drawable.ic_clander_1);
@@ -111,7 +111,7 @@ public class WidgetService_xpanel_long extends RemoteViewsService {
                     int textColor = 0;
 
                     // Days of the previous or next month are drawn transparent
-                    if (Integer.parseInt(replaceFirst) > 1 && position < CalendarWidgetHelper.firstWeekday) {
+                    if (Integer.parseInt(replaceFirst) > 1 && position < CalendarAdapter.firstWeekday) {
 
                         // A day above 1 before firstWeekday is a previous-month cell, e.g. "30" at
                         // position 0 when firstWeekday is 3. Color 0 is Color.TRANSPARENT.

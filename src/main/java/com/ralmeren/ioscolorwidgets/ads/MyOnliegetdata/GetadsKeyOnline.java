@@ -110,7 +110,7 @@ public class GetadsKeyOnline {
             public void onResponse(Call<More_app_Widget> call, Response<More_app_Widget> response) {
                 // This event is logged for every HTTP response, including non-200 codes, which are
                 // then ignored.
-                MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "moreapp_success");
+                MainApplication.mFirebaseAnalytics.logEvent("moreapp_success", new Bundle());
                 stoptime_moreapp();
 
                 if (response.code() == 200) {
@@ -130,7 +130,7 @@ public class GetadsKeyOnline {
 
             @Override
             public void onFailure(Call<More_app_Widget> call, Throwable t) {
-                MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "Load_moreapp_onFailure");
+                MainApplication.mFirebaseAnalytics.logEvent("Load_moreapp_onFailure", new Bundle());
                 call.cancel();
                 stoptime_moreapp();
             }
@@ -443,7 +443,7 @@ public class GetadsKeyOnline {
                     new SplashOpen_widget(MainApplication.getInstance(), context);
                 }
 
-                MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "GETADSKEY_LOADDATA_SUCESSTIME" + seconds);
+                MainApplication.mFirebaseAnalytics.logEvent("GETADSKEY_LOADDATA_SUCESSTIME" + seconds, new Bundle());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -457,7 +457,7 @@ public class GetadsKeyOnline {
     public static void LoadAdsData(final Activity m_context) {
         // starttime does not set running itself, so it must be true before the timer starts.
         running = true;
-        MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "GETADSKEY_LOADDATA");
+        MainApplication.mFirebaseAnalytics.logEvent("GETADSKEY_LOADDATA", new Bundle());
         starttime();
         apiInterface = Apiclientonline.getReportAdsid().create(ApiWidget.class);
         // Every later use of the static context needs this Activity, so it is stored before the
@@ -507,7 +507,7 @@ public class GetadsKeyOnline {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 stoptime();
                 AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "GETADSKEY_LOADDATA_ONFAIL");
-                MainApplication.mFirebaseAnalytics.OooO00o(new Bundle(), "GETADSKEY_LOADDATA_FAIL_TIME" + seconds);
+                MainApplication.mFirebaseAnalytics.logEvent("GETADSKEY_LOADDATA_FAIL_TIME" + seconds, new Bundle());
                 call.cancel();
             }
         });

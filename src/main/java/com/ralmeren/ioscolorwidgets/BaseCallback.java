@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Marks a function object. */
+public interface BaseCallback {
+}

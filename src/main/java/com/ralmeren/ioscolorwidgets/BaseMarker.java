@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Marker for a scope. */
+public interface BaseMarker {
+}

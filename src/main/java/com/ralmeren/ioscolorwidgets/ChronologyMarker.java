@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Marks chronology-related types. */
+public interface ChronologyMarker {
+}

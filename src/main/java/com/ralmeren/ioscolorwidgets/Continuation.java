@@ -1,0 +1,6 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Receives the outcome of a suspended computation: a value, or a Throwable for a failure. */
+public interface Continuation {
+    void resumeWith(Object result);
+}

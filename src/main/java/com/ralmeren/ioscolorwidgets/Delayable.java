@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Marks a dispatcher that can run tasks after a delay. */
+public interface Delayable {
+}

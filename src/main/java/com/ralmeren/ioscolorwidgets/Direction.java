@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** The location object a PositionedRecord carries. */
+public final class Direction {
+}

@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Something an EventHandler handles. */
+public class Event {
+}

@@ -1,0 +1,6 @@
+package com.ralmeren.ioscolorwidgets;
+
+
+/** Encodes objects of types that have no registered encoder. */
+public interface FallbackEncoder extends Encoder {
+}

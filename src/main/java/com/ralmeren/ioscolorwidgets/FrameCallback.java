@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Receiver handed to AbstractStateBase.onFrame. */
+public interface FrameCallback {
+}

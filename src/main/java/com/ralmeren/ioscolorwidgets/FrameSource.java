@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Where a frame comes from. */
+public interface FrameSource {
+}

@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** The payload a PositionedRecord carries. */
+public final class GeoPoint {
+}

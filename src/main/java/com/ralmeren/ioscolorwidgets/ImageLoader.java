@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Loads images for requests. */
+public interface ImageLoader {
+}

@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Marker of items that carry an int value. */
+public interface IndexedSource {
+}

@@ -1,0 +1,8 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.content.Intent;
+
+/** Handles the intents a receiver is given. */
+public interface IntentHandler {
+    void handleIntent(Intent intent);
+}

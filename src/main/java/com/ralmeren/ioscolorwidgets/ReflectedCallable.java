@@ -1,0 +1,6 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** A callable (function or property) described by reflection. */
+public interface ReflectedCallable {
+    String getName();
+}

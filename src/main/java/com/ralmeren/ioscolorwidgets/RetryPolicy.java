@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Decides whether a failed request is tried again. */
+public interface RetryPolicy {
+}

@@ -1,0 +1,20 @@
+package com.ralmeren.ioscolorwidgets;
+
+import java.util.Comparator;
+
+/** Natural order reversed; reversed() gives NaturalOrderComparator back. */
+public final class ReverseComparator implements Comparator {
+    public static final ReverseComparator INSTANCE = new ReverseComparator();
+
+    @Override
+    public int compare(Object a, Object b) {
+        Checks.checkParameterNotNull(a, "a");
+        Checks.checkParameterNotNull(b, "b");
+        return ((Comparable) b).compareTo(a);
+    }
+
+    @Override
+    public Comparator reversed() {
+        return NaturalOrderComparator.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** A rollout assignment (its data is RolloutEntryData). */
+public abstract class RolloutEntry {
+}

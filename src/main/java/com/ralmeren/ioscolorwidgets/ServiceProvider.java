@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** A service implementation found by WidgetUtils.loadServices. */
+public interface ServiceProvider {
+}

@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Creates the values a request produces. */
+public interface ValueFactory {
+}

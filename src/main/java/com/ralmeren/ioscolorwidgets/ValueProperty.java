@@ -1,0 +1,6 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** A property whose value get returns. */
+public interface ValueProperty {
+    Object get();
+}

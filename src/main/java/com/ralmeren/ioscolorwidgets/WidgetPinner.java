@@ -1,0 +1,20 @@
+package com.ralmeren.ioscolorwidgets;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+
+/** Asks the launcher to pin a widget of the given provider (API 26+). */
+public final class WidgetPinner {
+    private WidgetPinner() {
+    }
+
+    /**
+     * The launcher shows its own confirmation; once the user accepts, it binds a widget id and
+     * sends successCallback (with EXTRA_APPWIDGET_ID) to the app. Returns whether the request was
+     * passed on.
+     */
+    public static boolean requestPinAppWidget(AppWidgetManager manager, ComponentName provider, PendingIntent successCallback) {
+        return manager.requestPinAppWidget(provider, null, successCallback);
+    }
+}

@@ -1,0 +1,115 @@
+package com.ralmeren.ioscolorwidgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.AbsListView;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
+import com.ralmeren.ioscolorwidgets.Widgets.mediumWidget;
+import com.ralmeren.ioscolorwidgets.modelclass.WidgetService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClockCalendarRulesTest {
+    private static Calendar day(int year, int month, int day) {
+        Calendar c = Calendar.getInstance(Locale.US);
+        c.clear();
+        c.set(year, month, day);
+        return c;
+    }
+
+    @Test
+    public void monthGridRunsInWholeWeeksFromTheFirstWeekday() {
+        Context ctx = AppDriver.context();
+        // September 2024 starts on a Sunday: no leading days, five weeks.
+        new CalendarAdapter(ctx, day(2024, Calendar.SEPTEMBER, 15));
+        assertEquals(Calendar.SUNDAY, CalendarAdapter.firstWeekday);
+        assertEquals(35, CalendarAdapter.dates.size());
+        assertEquals("2024-09-01", CalendarAdapter.dates.get(0));
+        assertEquals("2024-10-05", CalendarAdapter.dates.get(34));
+        assertEquals("2024-09-15", CalendarAdapter.todayDate);
+        // January 2025 starts on a Wednesday: the grid opens with the end of December 2024.
+        new CalendarAdapter(ctx, day(2025, Calendar.JANUARY, 2));
+        assertEquals(Calendar.WEDNESDAY, CalendarAdapter.firstWeekday);
+        assertEquals("2024-12-29", CalendarAdapter.dates.get(0));
+        assertEquals("2025-01-01", CalendarAdapter.dates.get(3));
+    }
+
+    @Test
+    public void gridCellsHideOtherMonthsAndColourSundaysAndToday() {
+        Context ctx = AppDriver.context();
+        Calendar now = Calendar.getInstance();
+        new CalendarAdapter(ctx, Calendar.getInstance());
+        Intent intent = new Intent(ctx, WidgetService.class);
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.buildService(WidgetService.class, intent).create().get().onGetViewFactory(intent);
+        factory.onCreate();
+        int lead = CalendarAdapter.firstWeekday - 1;
+        for (int i = 0; i < factory.getCount(); i++) {
+            TextView cell = factory.getViewAt(i).apply(ctx, null).findViewById(R.id.date11);
+            int dayOfMonth = i - lead + 1;
+            Calendar c = (Calendar) now.clone();
+            int expected;
+            if (dayOfMonth < 1 || dayOfMonth > now.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                expected = Color.TRANSPARENT;
+            } else {
+                c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                expected = dayOfMonth == now.get(Calendar.DAY_OF_MONTH) ? Color.WHITE
+                        : c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? Color.RED : Color.GRAY;
+                assertEquals(String.valueOf(dayOfMonth), cell.getText().toString());
+            }
+            assertEquals("cell " + i, expected, cell.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void eachWidgetKeepsTheDesignItWasPlacedWith() {
+        Context ctx = AppDriver.context();
+        AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
+        ShadowAppWidgetManager host = shadowOf(manager);
+        ComponentName provider = new ComponentName(ctx, mediumWidget.class);
+        Weather_Activity.widgetSize = 31; // clock design 4, medium
+        host.bindAppWidgetId(1, provider);
+        update(ctx, provider, 1);
+        Weather_Activity.widgetSize = 55; // calendar design 2, medium
+        host.bindAppWidgetId(2, provider);
+        update(ctx, provider, 1, 2);
+        assertNotNull(host.getViewFor(1).findViewById(R.id.iv_background_4));
+        assertNotNull(host.getViewFor(2).findViewById(R.id.gridviewclander_m22));
+    }
+
+    @Test
+    public void dateChangeRedrawsTheMediumCalendarWithItsMonthGrid() throws Exception {
+        Context ctx = AppDriver.context();
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(ctx));
+        ComponentName provider = new ComponentName(ctx, mediumWidget.class);
+        new CalendarAdapter(ctx, Calendar.getInstance());
+        Weather_Activity.widgetSize = 64; // calendar design 6, medium
+        host.bindAppWidgetId(1, provider);
+        update(ctx, provider, 1);
+        new AppDriver().deliver(new Intent(Intent.ACTION_DATE_CHANGED).setComponent(provider));
+        AbsListView grid = host.getViewFor(1).findViewById(R.id.gridviewclander_m_5);
+        assertEquals(CalendarAdapter.dates.size(), new AppDriver().collectionRows(grid).size());
+    }
+
+    private static void update(Context ctx, ComponentName provider, int... ids) {
+        new AppDriver().deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+    }
+}
