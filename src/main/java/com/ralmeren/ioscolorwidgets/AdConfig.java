@@ -3,7 +3,7 @@ package com.ralmeren.ioscolorwidgets;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -91,10 +91,10 @@ public class AdConfig {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    /** True when the device has a validated internet connection, so an ad request can go out. */
+    /** True when the device is connected to a network, so an ad request can go out. */
     public static boolean canShowAds(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

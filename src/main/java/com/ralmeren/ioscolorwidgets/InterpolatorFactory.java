@@ -1,12 +1,23 @@
 package com.ralmeren.ioscolorwidgets;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The type picks the delegate: 1, 3 and 4 all build StepDelegate with 0, 1 and 2, and any type
- * above 5 gets DefaultDelegate.
+ * The type picks Lottie's keyframe animation: 0 colour, 1 gradient, 2 integer, 3 point, 4 scale,
+ * 5 shape, and any type above 5 text.
  */
 public final class InterpolatorFactory extends BaseDelegateFactory {
     public final int type;
@@ -17,22 +28,22 @@ public final class InterpolatorFactory extends BaseDelegateFactory {
     }
 
     @Override
-    public final ValueInterpolator createDelegate() {
+    public final BaseKeyframeAnimation createDelegate() {
         switch (this.type) {
             case 0:
-                return new LinearDelegate((List) this.items);
+                return new ColorKeyframeAnimation((List) this.items);
             case 1:
-                return new StepDelegate(0, (List) this.items);
+                return new GradientColorKeyframeAnimation((List) this.items);
             case 2:
-                return new CubicDelegate((List) this.items);
+                return new IntegerKeyframeAnimation((List) this.items);
             case 3:
-                return new StepDelegate(1, (List) this.items);
+                return new PointKeyframeAnimation((List) this.items);
             case 4:
-                return new StepDelegate(2, (List) this.items);
+                return new ScaleKeyframeAnimation((List) this.items);
             case 5:
-                return new EaseDelegate((List) this.items);
+                return new ShapeKeyframeAnimation((List) this.items);
             default:
-                return new DefaultDelegate((List) this.items);
+                return new TextKeyframeAnimation((List) this.items);
         }
     }
 
@@ -47,17 +58,17 @@ public final class InterpolatorFactory extends BaseDelegateFactory {
         while (true) {
             int i2 = i;
             if (i2 < arrayList.size()) {
-                StopPair stopPair = (StopPair) arrayList.get(i2);
-                FloatStops floatStops = (FloatStops) stopPair.start;
-                FloatStops floatStops2 = (FloatStops) stopPair.end;
+                Keyframe stopPair = (Keyframe) arrayList.get(i2);
+                GradientColor floatStops = (GradientColor) stopPair.startValue;
+                GradientColor floatStops2 = (GradientColor) stopPair.endValue;
                 // When both ends have a different number of stops, resample them onto the merged, de-duplicated positions
-                if (!(floatStops == null || floatStops2 == null || floatStops.values.length == floatStops2.values.length)) {
+                if (!(floatStops == null || floatStops2 == null || floatStops.getPositions().length == floatStops2.getPositions().length)) {
                     // Example: ends [0, 0.5, 1] and [0, 1] merge to [0, 0, 0.5, 1, 1], which is
                     // then sorted and reduced to [0, 0.5, 1]. Both ends are resampled at those
                     // three positions.
-                    float[] fArr = new float[(floatStops.values.length + floatStops2.values.length)];
-                    System.arraycopy(floatStops.values, 0, fArr, 0, floatStops.values.length);
-                    System.arraycopy(floatStops2.values, 0, fArr, floatStops.values.length, floatStops2.values.length);
+                    float[] fArr = new float[(floatStops.getPositions().length + floatStops2.getPositions().length)];
+                    System.arraycopy(floatStops.getPositions(), 0, fArr, 0, floatStops.getPositions().length);
+                    System.arraycopy(floatStops2.getPositions(), 0, fArr, floatStops.getPositions().length, floatStops2.getPositions().length);
                     Arrays.sort(fArr);
                     float[] fArr2 = new float[fArr.length];
                     // The NaN seed equals nothing, so the first value is always kept. The sort
@@ -79,7 +90,7 @@ public final class InterpolatorFactory extends BaseDelegateFactory {
                         i3 = i5 + 1;
                     }
                     float[] copyOfRange = Arrays.copyOfRange(fArr2, 0, i4);
-                    stopPair = new StopPair(floatStops.resample(copyOfRange), floatStops2.resample(copyOfRange));
+                    stopPair = stopPair.copyWith(floatStops.copyWithPositions(copyOfRange), floatStops2.copyWithPositions(copyOfRange));
                 }
                 arrayList.set(i2, stopPair);
                 i = i2 + 1;

@@ -11,6 +11,12 @@ import android.text.InputFilter;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
+
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.concurrent.Executor;
@@ -20,7 +26,7 @@ import java.util.concurrent.Executors;
  * Behaviour is chosen by providerId: get() uses 17 or the shared module, provide() and
  * createExecutorProvider() pick an executor by 0..7.
  */
-public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCallback, ComponentCreator, ResetListener, IndicatorPositioner, CleanupCallback {
+public class SwitchingProvider implements InstanceProvider, EventLogSink, ResultCallback, ComponentCreator, ResetListener, IndicatorPositioner, CleanupCallback, MenuEventCallback, Function {
     /**
      * Slots 0..7 match the cases in createExecutorProvider(), so each static instance resolves one
      * fixed qualified executor.
@@ -128,20 +134,19 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
 
     /**
      * Both arguments must be non-null. The event is forwarded only when the activity's lifecycle
-     * is a LifecycleTracker; otherwise nothing happens.
+     * is a LifecycleRegistry; otherwise nothing happens.
      */
-    public static void dispatchLifecycleEvent(Activity activity, LifecycleEvent event) {
+    public static void dispatchLifecycleEvent(Activity activity, Lifecycle.Event event) {
         CommonUtils.checkParameterNotNull(activity, "activity");
         CommonUtils.checkParameterNotNull(event, "event");
-        if (activity instanceof HasLifecycle) {
-            AppLifecycle lifecycle = ((HasLifecycle) activity).getLifecycle();
-            if (lifecycle instanceof LifecycleTracker) {
-                ((LifecycleTracker) lifecycle).handleEvent(event);
+        if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            if (lifecycle instanceof LifecycleRegistry) {
+                ((LifecycleRegistry) lifecycle).handleLifecycleEvent(event);
             }
         }
     }
 
-    @Override
     public void onFailure(int code, Object exception) {
         if (code == 6 || code == 7 || code == 8) {
             Throwable th = (Throwable) exception;
@@ -159,13 +164,12 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
     public static void attachLifecycleFragment(Activity activity) {
         CommonUtils.checkParameterNotNull(activity, "activity");
         if (Build.VERSION.SDK_INT >= 29) {
-            LifecycleCallbacksReporter.Companion.getClass();
             activity.registerActivityLifecycleCallbacks(new LifecycleCallbacksReporter());
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
         // The fixed tag keeps at most one report fragment per activity.
         if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-            fragmentManager.beginTransaction().add(new LifecycleReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
+            fragmentManager.beginTransaction().add(new ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
             // commit() is asynchronous. Running pending transactions now lets a second call find
             // the tag instead of adding a duplicate fragment.
             fragmentManager.executePendingTransactions();
@@ -179,17 +183,17 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
     public void applyTabIndicatorBounds(TabLayout tabLayout, View fromTab, View toTab, float position, Drawable tabSelectedIndicator) {
         RectF fromBounds = getTabBounds(tabLayout, fromTab);
         RectF toBounds = getTabBounds(tabLayout, toTab);
-        int left = AnimationMath.lerp((int) fromBounds.left, position, (int) toBounds.left);
+        int left = AnimationUtils.lerp((int) fromBounds.left, (int) toBounds.left, position);
         // Top and bottom keep the drawable's current bounds, so only the horizontal extent
         // changes.
         int top = tabSelectedIndicator.getBounds().top;
-        int right = AnimationMath.lerp((int) fromBounds.right, position, (int) toBounds.right);
+        int right = AnimationUtils.lerp((int) fromBounds.right, (int) toBounds.right, position);
         int bottom = tabSelectedIndicator.getBounds().bottom;
         tabSelectedIndicator.setBounds(left, top, right, bottom);
     }
 
     @Override
-    public void onSelectionChanged(androidx.appcompat.view.menu.MenuBuilder imageSource, boolean z) {
+    public void forwardEvent(MenuModel imageSource, boolean z) {
     }
 
     /**
@@ -212,7 +216,7 @@ public class SwitchingProvider implements ValueProvider, EventLogSink, ResultCal
     }
 
     @Override
-    public boolean isSelected(androidx.appcompat.view.menu.MenuBuilder imageSource) {
+    public boolean onItemSelected(MenuModel imageSource) {
         return false;
     }
 

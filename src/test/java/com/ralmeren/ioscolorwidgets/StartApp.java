@@ -26,7 +26,7 @@ public class StartApp {
         StubServers.startAll();
         File out = new File("target/start");
         AppDriver d = AppDriver.launch();
-        d.settle(Long.getLong("startWait", 4000L));
+        d.settle(Long.getLong("startWait", 10500L));
         report(d, out, 0);
         String actions = System.getProperty("actions", "");
         int n = 1;

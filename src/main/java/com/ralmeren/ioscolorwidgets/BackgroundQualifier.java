@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Qualifies the background executor binding. */
+public @interface BackgroundQualifier {
+}

@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Qualifies the blocking executor binding. */
+public @interface BlockingQualifier {
+}

@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Qualifies the lightweight executor binding. */
+public @interface LightweightQualifier {
+}

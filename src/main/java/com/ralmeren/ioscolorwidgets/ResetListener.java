@@ -1,0 +1,6 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** Told to reset. */
+public interface ResetListener {
+    void onReset();
+}
