@@ -15,6 +15,10 @@ public final class PhotoViewHolder extends BaseViewHolder {
     public final ImageView closeView;
     public final RoundedImageView imageView;
 
+    /**
+     * Views are looked up once per holder; if the layout lacks one of these ids, that field is
+     * null.
+     */
     public PhotoViewHolder(View view) {
         super(view);
         // Looked up once here so binding reuses the ImageView reference.
