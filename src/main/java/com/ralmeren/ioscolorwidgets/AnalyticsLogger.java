@@ -14,10 +14,6 @@ public final class AnalyticsLogger {
         analytics.logEvent(name, new Bundle());
     }
 
-    public static String joinStrings(String first, String second, String third) {
-        return first + second + third;
-    }
-
     public static String concat(String first, String second) {
         return first + second;
     }
