@@ -27,7 +27,7 @@ public abstract class AbstractStateBase implements FutureListener
      * created on each call.
      */
     public final void postTypefaceToMainThread(final Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(() -> onFontRetrieved(typeface));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(2, this, typeface));
     }
 
 

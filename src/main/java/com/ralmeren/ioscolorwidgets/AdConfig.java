@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class AdConfig {
     public static AdConfig INSTANCE;
     public static AdConfig instance;
+    public static AdConfig prefs;
 
     // Ad unit ids, written by getdata.
     public static String appOpenAdId = "";
@@ -74,9 +75,10 @@ public class AdConfig {
 
     public AdConfig() {
         instance = this;
+        prefs = this;
     }
 
-    private SharedPreferences prefs(Context context) {
+    private SharedPreferences sharedPreferences(Context context) {
         if (preferences == null) {
             preferences = PreferenceManager.getDefaultSharedPreferences(context);
         }
@@ -84,11 +86,20 @@ public class AdConfig {
     }
 
     public boolean getFlag(Context context, String key) {
-        return prefs(context).getBoolean(key, false);
+        return sharedPreferences(context).getBoolean(key, false);
+    }
+
+    // getFlag, under the names GetadsKeyOnline (isFlagSet) and SplashOpen_widget (getBoolean) use.
+    public boolean isFlagSet(Context context, String key) {
+        return getFlag(context, key);
+    }
+
+    public boolean getBoolean(Context context, String key) {
+        return getFlag(context, key);
     }
 
     public void saveValue(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).apply();
+        sharedPreferences(context).edit().putString(key, value).apply();
     }
 
     /** True when the device is connected to a network, so an ad request can go out. */
@@ -96,5 +107,22 @@ public class AdConfig {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    // canShowAds, under the names the screens call it by.
+    public static boolean canLoadAds(Context context) {
+        return canShowAds(context);
+    }
+
+    public static boolean canLoadAd(Context context) {
+        return canShowAds(context);
+    }
+
+    public static boolean isAdAllowed(Context context) {
+        return canShowAds(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return canShowAds(context);
     }
 }

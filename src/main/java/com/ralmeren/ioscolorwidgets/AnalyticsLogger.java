@@ -27,6 +27,11 @@ public final class AnalyticsLogger {
         view.setText(formatWithUnit(prefix, value, suffix));
     }
 
+    /** setLabelValue, under the name CardFragment2 calls. */
+    public static void setLabelText(String prefix, int value, String suffix, TextView view) {
+        setLabelValue(prefix, value, suffix, view);
+    }
+
     /** The values of an int-coded enum of the given size: 1, 2, … size. */
     public static int[] ordinals(int size) {
         int[] values = new int[size];
@@ -38,6 +43,11 @@ public final class AnalyticsLogger {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    /** The three-part concat, under the name CardFragment1 calls. */
+    public static String joinStrings(String first, String second, String third) {
+        return concat(first, second, third);
     }
 
     /** Appends value and then suffix to sb and returns the whole text. */

@@ -76,12 +76,11 @@ public final class DialogRegistry {
         } else if (PrefeManger.rvInt == 2) {
             sizeLabel = context.getResources().getString(R.string.Long_);
         }
-        // The callback stores the picked size and redraws the screen.
+        // This listener itself neither dismisses the dialog nor stores the picked value.
         btnDone.setOnClickListener(v -> {
             if (callback != null) {
-                callback.onSizeSelected(sizeLabel);
+                callback.apply();
             }
-            sizeDialog.dismiss();
         });
     }
 }

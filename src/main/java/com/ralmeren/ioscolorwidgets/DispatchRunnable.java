@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.work.ListenableWorker;
@@ -44,6 +45,11 @@ public final class DispatchRunnable implements Runnable {
                     return;
 
                 case 2:
+                    // AbstractStateBase posts a typeface this way, for delivery on the main thread.
+                    if (argument instanceof Typeface) {
+                        ((AbstractStateBase) target).onFontRetrieved((Typeface) argument);
+                        return;
+                    }
                     ActivityLifecycleListener activityLifecycleListener = ((ActivityLifecycleListener) argument);
                     activityLifecycleListener.activity = target;
                     return;

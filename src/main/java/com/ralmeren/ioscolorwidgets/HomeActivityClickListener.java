@@ -29,17 +29,17 @@ public final class HomeActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         HomeActivity activity = this.activity;
-        // Finishes every activity in the task, then runs ExitRunnable 17 after 500 ms.
+        // Finishes every activity in the task, then runs ActionRunnable action 17 after 500 ms.
         if (index == 9) {
             activity.finishAffinity();
-            (new Handler()).postDelayed(new ExitRunnable(17), 500L);
+            (new Handler()).postDelayed(new ActionRunnable(this, 17), 500L);
             return;
         }
         // Works like index 9, but closes the exit dialog first and queues action 16.
         if (index == 0) {
             activity.exitdialog.dismiss();
             activity.finishAffinity();
-            (new Handler()).postDelayed(new ExitRunnable(16), 500L);
+            (new Handler()).postDelayed(new ActionRunnable(this, 16), 500L);
             return;
         }
         // Indexes 1 to 5 set the chosen rating. The first N stars get ic_star_1 and the rest get

@@ -35,4 +35,9 @@ public final class PermissionDialog {
         dialog.findViewById(R.id.permission_cancel).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
+
+    /** show, under the name the clock and photo screens call. */
+    public final void showDialog(Context context, Activity activity) {
+        show(context, activity);
+    }
 }

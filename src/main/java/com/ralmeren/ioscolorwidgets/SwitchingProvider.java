@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  * Behaviour is chosen by providerId: get() uses 17 or the shared module, provide() and
  * createExecutorProvider() pick an executor by 0..7.
  */
-public class SwitchingProvider implements InstanceProvider, EventLogSink, ResultCallback, ComponentCreator, ResetListener, IndicatorPositioner, CleanupCallback, MenuEventCallback, Function {
+public class SwitchingProvider implements InstanceProvider, EventLogSink, ResultCallback, ComponentCreator, ResetListener, IndicatorPositioner, CleanupCallback, MenuEventCallback, Function, AdShownListener {
     /**
      * Slots 0..7 match the cases in createExecutorProvider(), so each static instance resolves one
      * fixed qualified executor.
@@ -89,6 +89,11 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
 
     public SwitchingProvider(int providerId) {
         this.providerId = providerId;
+    }
+
+    /** Id 29 is the splash's foreground ad callback; a shown ad asks for nothing more. */
+    @Override
+    public void onAdShown() {
     }
 
     public InputFilter[] applyFilters(InputFilter[] currentFilters) {

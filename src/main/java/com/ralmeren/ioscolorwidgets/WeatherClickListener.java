@@ -83,7 +83,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 weather_Activity.getClass();
                 if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
                     DialogRegistry sizePickerDialog = new DialogRegistry();
-                    int i4 = 26;
+                    int i4 = 23;
                     sizePickerDialog.show(weather_Activity, weather_Activity, new DataHolder(this, i4));
                     return;
                 }

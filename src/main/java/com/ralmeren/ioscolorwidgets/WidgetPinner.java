@@ -17,4 +17,14 @@ public final class WidgetPinner {
     public static boolean requestPinAppWidget(AppWidgetManager manager, ComponentName provider, PendingIntent successCallback) {
         return manager.requestPinAppWidget(provider, null, successCallback);
     }
+
+    /** requestPinAppWidget, under the name the weather and calendar screens call. */
+    public static boolean requestPin(AppWidgetManager manager, ComponentName provider, PendingIntent successCallback) {
+        return requestPinAppWidget(manager, provider, successCallback);
+    }
+
+    /** requestPinAppWidget, under the name the clock and photo screens call. */
+    public static boolean pinWidget(AppWidgetManager manager, ComponentName provider, PendingIntent successCallback) {
+        return requestPinAppWidget(manager, provider, successCallback);
+    }
 }

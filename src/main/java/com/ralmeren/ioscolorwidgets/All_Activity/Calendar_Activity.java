@@ -276,7 +276,7 @@ public class Calendar_Activity extends BaseActivity {
                 // The success callback is a broadcast to the widget provider itself. Request code
                 // 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per provider class.
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0, intent, flags);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, myProvider, successCallback);
+                WidgetPinner.requestPin(appWidgetManager, myProvider, successCallback);
             } else {
 
                 showCustomToast(this, getString(R.string.Cansupported));
@@ -295,7 +295,7 @@ public class Calendar_Activity extends BaseActivity {
                     flags |= PendingIntent.FLAG_IMMUTABLE;
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0, intent, flags);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, myProvider, successCallback);
+                WidgetPinner.requestPin(appWidgetManager, myProvider, successCallback);
             } else {
                 showCustomToast(this, getString(R.string.Cansupported));
             }
@@ -313,7 +313,7 @@ public class Calendar_Activity extends BaseActivity {
                     flags |= PendingIntent.FLAG_IMMUTABLE;
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0, intent, flags);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, myProvider, successCallback);
+                WidgetPinner.requestPin(appWidgetManager, myProvider, successCallback);
             } else {
                 showCustomToast(this, getString(R.string.Cansupported));
             }
@@ -473,7 +473,7 @@ public class Calendar_Activity extends BaseActivity {
                 if (GetadsKeyOnline.moreapp_list != null && GetadsKeyOnline.moreapp_list.size() > 0) {
                     showMoreAppBanner();
                 }
-            } else if (AdConfig.canShowAds(Calendar_Activity.this)) {
+            } else if (AdConfig.canLoadAds(Calendar_Activity.this)) {
                 loadNativeAd(adFrame, AdConfig.calendarNativeBannerId);
             }
 

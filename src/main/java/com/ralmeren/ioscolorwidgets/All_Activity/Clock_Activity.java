@@ -280,7 +280,7 @@ public class Clock_Activity extends BaseActivity {
                 // distinct.
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
                         pinnedWidgetCallbackIntent, flags);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetProvider, successCallback);
+                WidgetPinner.pinWidget(appWidgetManager, widgetProvider, successCallback);
             } else {
                 showToast(this, getString(R.string.Cansupported));
             }
@@ -301,7 +301,7 @@ public class Clock_Activity extends BaseActivity {
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
                         pinnedWidgetCallbackIntent, flags);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetProvider, successCallback);
+                WidgetPinner.pinWidget(appWidgetManager, widgetProvider, successCallback);
             } else {
                 showToast(this, getString(R.string.Cansupported));
             }
@@ -322,7 +322,7 @@ public class Clock_Activity extends BaseActivity {
                 }
                 PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
                         pinnedWidgetCallbackIntent, flags);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetProvider, successCallback);
+                WidgetPinner.pinWidget(appWidgetManager, widgetProvider, successCallback);
             } else {
                 showToast(this, getString(R.string.Cansupported));
             }
@@ -466,7 +466,7 @@ public class Clock_Activity extends BaseActivity {
                     showMoreAppBanner();
                 }
             } else {
-                if (AdConfig.canShowAds(this)){
+                if (AdConfig.isAdAllowed(this)){
                     loadNativeAd(adFrame, AdConfig.clockNativeBannerId);
                 }
             }
@@ -508,7 +508,7 @@ public class Clock_Activity extends BaseActivity {
         if (requestCode == 108) {
             if (ShortcutPermission.check(this) == -1) {
                 PermissionDialog permissionDialog = new PermissionDialog(5);
-                permissionDialog.show(this, this);
+                permissionDialog.showDialog(this, this);
             } else if (widgetType == 0) {
                 // widgetSize follows 21 + 3 × widgetType + rvInt. For example, widgetType 4 with
                 // the medium size (rvInt 1) gives 21 + 12 + 1 = 34. This covers 21 to 50 for
@@ -643,7 +643,7 @@ public class Clock_Activity extends BaseActivity {
         if (requestCode == 108) {
             if (ShortcutPermission.check(this) == -1) {
                 PermissionDialog permissionDialog = new PermissionDialog(5);
-                permissionDialog.show(this, this);
+                permissionDialog.showDialog(this, this);
             } else if (widgetType == 0) {
                 // This mirrors onActivityResult branch for branch, with the same request code 108
                 // and the same widgetSize values. A change made to one must be copied to the

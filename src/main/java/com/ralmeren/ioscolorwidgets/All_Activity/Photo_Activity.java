@@ -300,16 +300,16 @@ public class Photo_Activity extends BaseActivity {
 
         addLayout = findViewById(R.id.add_lay);
         adFrame = findViewById(R.id.frame);
-        // Only when showMoreApp is "yes" is anything shown. It is either the more-app banner when
-        // showMoreAppList is "yes" and the list has entries, or a native ad when online. If the
-        // list is empty, add_lay stays visible with nothing placed in it.
+        // Only when photoNativeGoogleShow is "yes" is anything shown. It is either the more-app
+        // banner when onlyShowMoreAppNativeBanner is "yes" and the list has entries, or a native ad
+        // when online. If the list is empty, add_lay stays visible with nothing placed in it.
         if (AdConfig.photoNativeGoogleShow.equals("yes")) {
             if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes")) {
                 List<Moreapp_data_widget> moreappList = GetadsKeyOnline.moreapp_list;
                 if (moreappList != null && moreappList.size() > 0) {
                     showMoreAppBanner();
                 }
-            } else if (AdConfig.canShowAds(Photo_Activity.this)) {
+            } else if (AdConfig.isOnline(Photo_Activity.this)) {
                 loadNativeAd(adFrame, AdConfig.lifeNativeBannerId);
             }
         } else {
@@ -487,7 +487,7 @@ public class Photo_Activity extends BaseActivity {
             } else {
                 // From API 31 a PendingIntent must declare mutability, hence FLAG_IMMUTABLE there.
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one broadcast per widget class.
-                WidgetPinner.requestPinAppWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, Small_Widget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                WidgetPinner.pinWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, Small_Widget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }
@@ -499,7 +499,7 @@ public class Photo_Activity extends BaseActivity {
             if (appWidgetManager == null || !appWidgetManager.isRequestPinAppWidgetSupported()) {
                 showtostcustom(this, getString(R.string.Cansupported));
             } else {
-                WidgetPinner.requestPinAppWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, mediumWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                WidgetPinner.pinWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, mediumWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }
@@ -511,7 +511,7 @@ public class Photo_Activity extends BaseActivity {
             if (appWidgetManager == null || !appWidgetManager.isRequestPinAppWidgetSupported()) {
                 showtostcustom(this, getString(R.string.Cansupported));
             } else {
-                WidgetPinner.requestPinAppWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, LongWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                WidgetPinner.pinWidget(appWidgetManager, provider, PendingIntent.getBroadcast(this, 0, new Intent(this, LongWidget.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }
@@ -540,7 +540,7 @@ public class Photo_Activity extends BaseActivity {
             }
         } else if (i == 108) {
             if (ShortcutPermission.check(this) == -1) {
-                new PermissionDialog(5).show(this, this);
+                new PermissionDialog(5).showDialog(this, this);
             } else {
                 if (smallCard.getVisibility() == View.VISIBLE) {
                     // widgetSize is set before each pin request: 11 for small, 12 for medium, 13
@@ -638,7 +638,7 @@ public class Photo_Activity extends BaseActivity {
             showdailogpremition(this);
         } else if (i == 108) {
             if (ShortcutPermission.check(this) == -1) {
-                new PermissionDialog(5).show(this, this);
+                new PermissionDialog(5).showDialog(this, this);
             } else {
                 if (smallCard.getVisibility() == View.VISIBLE) {
                     Weather_Activity.widgetSize = 11;

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
@@ -50,7 +50,7 @@ import com.ralmeren.ioscolorwidgets.MoreAppClickListener;
 import com.ralmeren.ioscolorwidgets.NativeAdListener;
 import com.ralmeren.ioscolorwidgets.WeatherClickListener;
 import com.ralmeren.ioscolorwidgets.DialogDismissListener;
-import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
+import com.ralmeren.ioscolorwidgets.AdHelper;
 import com.ralmeren.ioscolorwidgets.WeatherNetworkCallback;
 import com.ralmeren.ioscolorwidgets.PermissionDialog;
 import com.ralmeren.ioscolorwidgets.WeatherPagerAdapter;
@@ -67,6 +67,7 @@ import com.ralmeren.ioscolorwidgets.BaseActivity;
 import com.ralmeren.ioscolorwidgets.WidgetPinner;
 import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
+import com.ralmeren.ioscolorwidgets.ActivityHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +120,7 @@ public class Weather_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main4);
 
-        InterstitialAdManager.showInterstitialIfReady(this);
+        AdHelper.showInterstitialIfReady(this);
 
         String splashTag = SplashScreenActivity.appName;
         String activityTag = "Weather_Activity";
@@ -165,7 +166,7 @@ public class Weather_Activity extends BaseActivity {
                     showMoreAppBanner();
                 }
             } else {
-                if (AdConfig.canShowAds(this)) {
+                if (AdConfig.canLoadAd(this)) {
                     loadNativeAd(adContainer, AdConfig.weatherNativeBannerId);
                 }
             }
@@ -463,10 +464,13 @@ public class Weather_Activity extends BaseActivity {
 
 
     public final void registerActivityLauncher() {
-        // Each call registers a new launcher; activityLauncher always points to the newest one. Its
-        // result comes back as onActivityResult with the pending request code.
-        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> onActivityResult(pendingRequestCode, result.getResultCode(), result.getData()));
+        StartActivityForResult contract = new StartActivityForResult();
+        ActivityHolder tag = new ActivityHolder(this);
+
+        // Each call registers under a fresh key, "activity_rq#" plus the next local request code,
+        // so repeated registrations do not collide. activityLauncher always points to the newest
+        // one.
+        activityLauncher = registerForActivityResult(contract, tag);
     }
 
     public ActivityResultLauncher<Intent> activityLauncher;
@@ -484,7 +488,7 @@ public class Weather_Activity extends BaseActivity {
         // has started finishing.
         super.onBackPressed();
 
-        InterstitialAdManager.showInterstitialIfReady(this);
+        AdHelper.showInterstitialIfReady(this);
 
         String activityTag = SplashScreenActivity.appName;
         String activityName = "Weather_Activity";
@@ -710,7 +714,7 @@ public class Weather_Activity extends BaseActivity {
                 // one PendingIntent for this widget class.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetName, pendingIntent);
+                WidgetPinner.requestPin(appWidgetManager, widgetName, pendingIntent);
             } else {
                 showToast(Weather_Activity.this, getString(R.string.Cansupported));
             }
@@ -726,7 +730,7 @@ public class Weather_Activity extends BaseActivity {
                 Intent intent = new Intent(this, mediumWidget.class);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetName, pendingIntent);
+                WidgetPinner.requestPin(appWidgetManager, widgetName, pendingIntent);
             } else {
                 showToast(Weather_Activity.this, getString(R.string.Cansupported));
             }
@@ -742,7 +746,7 @@ public class Weather_Activity extends BaseActivity {
                 Intent intent = new Intent(this, LongWidget.class);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, widgetName, pendingIntent);
+                WidgetPinner.requestPin(appWidgetManager, widgetName, pendingIntent);
             } else {
                 showToast(Weather_Activity.this, getString(R.string.Cansupported));
             }

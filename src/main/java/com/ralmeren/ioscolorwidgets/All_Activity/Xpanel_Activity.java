@@ -459,7 +459,7 @@ public class Xpanel_Activity extends BaseActivity {
             } else {
 
 
-                if (AdConfig.canShowAds(this)) {
+                if (AdConfig.canLoadAds(this)) {
                     loadNativeAd(nativeAdContainer, AdConfig.xpanelNativeBannerId);
                 }
             }

@@ -23,6 +23,7 @@ import com.ralmeren.ioscolorwidgets.All_Activity.LanguageActivity;
 import com.ralmeren.ioscolorwidgets.All_Activity.SplashScreenActivity;
 import com.ralmeren.ioscolorwidgets.FullScreenAdCallback;
 import com.ralmeren.ioscolorwidgets.SplashAdLoadCallback;
+import com.ralmeren.ioscolorwidgets.SwitchingProvider;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 
 import java.util.Date;
@@ -62,7 +63,7 @@ public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks
 
         // While the first-time flag is unset, the language is forced to "en" and the language
         // screen opens with isfromsplash; otherwise the home screen opens.
-        if (!AdConfig.instance.getFlag(activity, "IG_language_screen_firsttime")) {
+        if (!AdConfig.prefs.getBoolean(activity, "IG_language_screen_firsttime")) {
             MainApplication.getPrefManager().setLanguage("en");
             intent = new android.content.Intent(activity, LanguageActivity.class)
                     .putExtra("isfromsplash", true);
@@ -97,7 +98,7 @@ public class SplashOpen_widget implements Application.ActivityLifecycleCallbacks
     }
 
     private static void showAdIfAvailable2(String adUnitId) {
-        showAdIfAvailable2(currentActivity , adUnitId, () -> { });
+        showAdIfAvailable2(currentActivity , adUnitId, new SwitchingProvider(29));
     }
 
     public static boolean isAdAvailable() {

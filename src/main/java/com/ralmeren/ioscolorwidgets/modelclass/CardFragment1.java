@@ -49,7 +49,7 @@ public class CardFragment1 extends Fragment {
     ListView listview, listView_inn;
 
     private static String getIconUrl(String iconName) {
-        return AnalyticsLogger.concat("https://example.com/icons/", iconName, ".png");
+        return AnalyticsLogger.joinStrings("https://example.com/icons/", iconName, ".png");
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -22,7 +22,7 @@ import com.ralmeren.ioscolorwidgets.WeatherListAdapter;
 
 import java.util.ArrayList;
 
-import static com.ralmeren.ioscolorwidgets.AnalyticsLogger.setLabelValue;
+import static com.ralmeren.ioscolorwidgets.AnalyticsLogger.setLabelText;
 import static com.ralmeren.ioscolorwidgets.WidgetUtils.scaleAndOffset;
 import static com.ralmeren.ioscolorwidgets.modelclass.CardFragment1.tDescriptionname;
 
@@ -112,8 +112,8 @@ public class CardFragment2 extends Fragment {
             if (index_3 == 0) {
                 String celesisTempValue = String.valueOf(Weather_Activity.defaultSizeC) + "\u00B0C";
                 celesios.setText(celesisTempValue);
-                setLabelValue("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh);
-                setLabelValue("L:", Weather_Activity.defaultSizeA, "\u00B0", todaylow);
+                setLabelText("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh);
+                setLabelText("L:", Weather_Activity.defaultSizeA, "\u00B0", todaylow);
             } else if (index_3 == 1) {
                 // The arguments 9, 5, 32 give the Celsius-to-Fahrenheit formula, matching the °F
                 // suffix below. For example, 25 °C becomes 77 °F.
@@ -124,8 +124,8 @@ public class CardFragment2 extends Fragment {
                 int tempFmaxCurd = scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios.setText(celesisTempValue);
-                setLabelValue("H:", tempFminCurd, "\u00B0", todayh);
-                setLabelValue("L:", tempFmaxCurd, "\u00B0", todaylow);
+                setLabelText("H:", tempFminCurd, "\u00B0", todayh);
+                setLabelText("L:", tempFmaxCurd, "\u00B0", todaylow);
             }
 
             // A null description skips all icon and background changes, so the layout defaults
@@ -281,7 +281,7 @@ public class CardFragment2 extends Fragment {
             if (index_3 == 0) {
                 String celesisTempValue = String.valueOf(Weather_Activity.defaultSizeC) + "\u00B0C";
                 celesios_in.setText(celesisTempValue);
-                setLabelValue("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh_in);
+                setLabelText("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh_in);
                 todaylow_in.setText("L:" + Weather_Activity.defaultSizeA + "\u00B0");
             } else if (index_3 == 1) {
 
@@ -293,7 +293,7 @@ public class CardFragment2 extends Fragment {
 
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios_in.setText(celesisTempValue);
-                setLabelValue("H:", tempFminCurd, "\u00B0", todayh_in);
+                setLabelText("H:", tempFminCurd, "\u00B0", todayh_in);
                 todaylow_in.setText("L:" + tempFmaxCurd + "\u00B0");
             }
 
@@ -398,8 +398,8 @@ public class CardFragment2 extends Fragment {
             if (index_3 == 0) {
                 String celesisTempValue = String.valueOf(Weather_Activity.defaultSizeC) + "\u00B0C";
                 celesios_in_3.setText(celesisTempValue);
-                setLabelValue("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh_in_3);
-                setLabelValue("L:", Weather_Activity.defaultSizeA, "\u00B0", todaylow_in_3);
+                setLabelText("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh_in_3);
+                setLabelText("L:", Weather_Activity.defaultSizeA, "\u00B0", todaylow_in_3);
             } else if (index_3 == 1) {
 
                 // For example, a current temperature of 0 °C is shown as 32 °F.
@@ -409,8 +409,8 @@ public class CardFragment2 extends Fragment {
 
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios_in_3.setText(celesisTempValue);
-                setLabelValue("H:", tempFminCurd, "\u00B0", todayh_in_3);
-                setLabelValue("L:", tempFmaxCurd, "\u00B0", todaylow_in_3);
+                setLabelText("H:", tempFminCurd, "\u00B0", todayh_in_3);
+                setLabelText("L:", tempFmaxCurd, "\u00B0", todaylow_in_3);
             }
 
             // The hourly strip is built the same way as on the medium card, but it is bound to

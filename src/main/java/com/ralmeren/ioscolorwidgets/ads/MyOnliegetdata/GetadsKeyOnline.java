@@ -405,7 +405,7 @@ public class GetadsKeyOnline {
 
                 // Marks the first successful load. The flag is written only once and never cleared
                 // here.
-                boolean flag = AdConfig.instance.getFlag(context, "firsttime_load");
+                boolean flag = AdConfig.instance.isFlagSet(context, "firsttime_load");
                 if (!flag) {
                     // create the preferences lazily and mark the first load as done
                     AdConfig config = AdConfig.instance;
