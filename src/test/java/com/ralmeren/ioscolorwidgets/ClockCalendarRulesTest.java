@@ -14,6 +14,8 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
+import com.ralmeren.ioscolorwidgets.Widgets.LongWidget;
+import com.ralmeren.ioscolorwidgets.Widgets.Small_Widget;
 import com.ralmeren.ioscolorwidgets.Widgets.mediumWidget;
 import com.ralmeren.ioscolorwidgets.modelclass.WidgetService;
 
@@ -81,17 +83,26 @@ public class ClockCalendarRulesTest {
     @Test
     public void eachWidgetKeepsTheDesignItWasPlacedWith() {
         Context ctx = AppDriver.context();
-        AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
-        ShadowAppWidgetManager host = shadowOf(manager);
-        ComponentName provider = new ComponentName(ctx, mediumWidget.class);
-        Weather_Activity.widgetSize = 31; // clock design 4, medium
-        host.bindAppWidgetId(1, provider);
-        update(ctx, provider, 1);
-        Weather_Activity.widgetSize = 55; // calendar design 2, medium
-        host.bindAppWidgetId(2, provider);
-        update(ctx, provider, 1, 2);
-        assertNotNull(host.getViewFor(1).findViewById(R.id.iv_background_4));
-        assertNotNull(host.getViewFor(2).findViewById(R.id.gridviewclander_m22));
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(ctx));
+        // Provider, a first design and a view only its layout has, then a second design and its
+        // view: the second id is new in an update that redraws the first one too.
+        Object[][] cases = {
+                {mediumWidget.class, 31, R.id.iv_background_4, 55, R.id.gridviewclander_m22}, // clock 4, calendar 2
+                {Small_Widget.class, 21, R.id.analog_clock, 11, R.id.imgview}, // clock 1, photo
+                {LongWidget.class, 23, R.id.analog_clock, 13, R.id.imgview}, // clock 1, photo
+        };
+        int id = 0;
+        for (Object[] c : cases) {
+            ComponentName provider = new ComponentName(ctx, (Class<?>) c[0]);
+            Weather_Activity.widgetSize = (int) c[1];
+            host.bindAppWidgetId(++id, provider);
+            update(ctx, provider, id);
+            Weather_Activity.widgetSize = (int) c[3];
+            host.bindAppWidgetId(++id, provider);
+            update(ctx, provider, id - 1, id);
+            assertNotNull(host.getViewFor(id - 1).findViewById((int) c[2]));
+            assertNotNull(host.getViewFor(id).findViewById((int) c[4]));
+        }
     }
 
     @Test

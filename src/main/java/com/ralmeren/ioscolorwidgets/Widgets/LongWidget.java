@@ -77,8 +77,8 @@ public class LongWidget extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 
-        // Each id is passed on its own in a one-element array. All ids are still drawn with the
-        // same branch, because the choice does not depend on the id.
+        // Each id is passed on its own in a one-element array, and drawn with the design stored
+        // for it.
         for (int i = 0; i < appWidgetIds.length; i++) {
             int widgetId = appWidgetIds[i];
             updateWidgets(context, appWidgetManager, new int[]{widgetId});
@@ -86,9 +86,9 @@ public class LongWidget extends AppWidgetProvider {
     }
 
     /**
-     * This builds and pushes the RemoteViews for each id. The layout comes from
-     * Weather_Activity.widgetSize as it stands at call time, and a value that matches no branch
-     * falls through to the preview layout at the end.
+     * This builds and pushes the RemoteViews for each id. The layout comes from the type code
+     * stored for the id (a new id takes Weather_Activity.widgetSize as it stands at call time), and
+     * a value that matches no branch falls through to the preview layout at the end.
      */
     public final void updateWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // This call comes before every read of PrefeManger_2.prefs and every write through
@@ -96,11 +96,14 @@ public class LongWidget extends AppWidgetProvider {
         PrefeManger_2.getpregreshclickl(context);
         PrefeManger.getpos(context);
         Gson gson = new Gson();
+        // The type code the screen chose last, read once and put back after the loop, so an id
+        // new in this update takes it even after an older id was drawn with its own design.
+        int chosenType = Weather_Activity.widgetSize;
         for (int appWidgetId : appWidgetIds) {
 
             // A new id takes the type code just chosen and keeps it, so each id is redrawn with
             // the design it was placed with.
-            Weather_Activity.widgetSize = WidgetUtils.storedType(context, appWidgetId, Weather_Activity.widgetSize);
+            Weather_Activity.widgetSize = WidgetUtils.storedType(context, appWidgetId, chosenType);
             if (Weather_Activity.widgetSize == 2) {
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.wether_7);
                 views.setTextViewText(R.id.city_in_2, Weather_Activity.cityName);
@@ -1113,6 +1116,7 @@ public class LongWidget extends AppWidgetProvider {
             }
 
         }
+        Weather_Activity.widgetSize = chosenType;
     }
 
     @Override

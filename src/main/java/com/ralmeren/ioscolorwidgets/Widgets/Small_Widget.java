@@ -134,6 +134,9 @@ public class Small_Widget extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // The type code the screen chose last, read once: an id new in this update takes it, even
+        // after an older id in the same update was drawn with its own design.
+        int chosenType = Weather_Activity.widgetSize;
         for (int appWidgetId : appWidgetIds) {
             int selectedItem = Calendar_Activity.selectedItem;
             PrefeManger_2.getpregreshclickl(context);
@@ -143,7 +146,7 @@ public class Small_Widget extends AppWidgetProvider {
             // A new id takes the type code just chosen and keeps it, so each id is redrawn with the
             // design it was placed with. A value that matches no branch falls through to the
             // preview layout at the end.
-            Weather_Activity.widgetSize = WidgetUtils.storedType(context, appWidgetId, Weather_Activity.widgetSize);
+            Weather_Activity.widgetSize = WidgetUtils.storedType(context, appWidgetId, chosenType);
             if (Weather_Activity.widgetSize == 10){
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.ic_widget_small_1);
                 // A switch on a null String throws NullPointerException, hence this guard. With no
@@ -922,6 +925,7 @@ public class Small_Widget extends AppWidgetProvider {
 
 
         }
+        Weather_Activity.widgetSize = chosenType;
     }
 
     /**
@@ -1008,7 +1012,7 @@ public class Small_Widget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds2) {
                         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2);
                         // The 555_1 widgets get only their torch background here. Anything else on
-                        // them is left to the layout defaults until the next repaint or onUpdate.
+                        // them stays as the last full update drew it.
                         views.setInt(R.id.torchclick_in, "setBackgroundResource", Xpanel_Activity.panelReady ? R.drawable.round_bg_xpanel_2 : R.drawable.round_bg_xpanel_2in);
 
                         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
@@ -1019,7 +1023,7 @@ public class Small_Widget extends AppWidgetProvider {
             // Each key holds the ids of one layout: 555_3 for ic_xpanel_1_medium, 555_4 for
             // ic_xpanel_2_medium, 555_5 for ic_xpanel_1_long, 555_6 for ic_xpanel_2_long, 555_7
             // for ic_xpanel_3, 555_8 for ic_xpanel_3_medium and 555_9 for ic_xpanel_3_long.
-            // Painting an id with the wrong key's layout would swap its whole view.
+            // Painting an id with the wrong key's layout would set views its own layout lacks.
             String json3 = PrefeManger_2.prefs.getString("555_3", null); // Retrieve the array as a JSON string
             if (json3 != null) {
                 ArrayList<Integer> widgetIds3 = gson.fromJson(json3, new TypeToken<ArrayList<Integer>>(){}.getType());
