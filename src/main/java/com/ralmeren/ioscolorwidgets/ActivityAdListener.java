@@ -128,12 +128,12 @@ public final class ActivityAdListener extends AdListener {
                 AdConfig.nativeAd = null;
 
                 // The more-app fallback needs both native frames and the switch set to "yes".
-                // Otherwise only languageAdRequested is reset, in the else branch.
+                // Otherwise only nativeAdIsLoaded1 is reset, in the else branch.
                 if (LanguageActivity.bigNativeFrame != null &&
                         LanguageActivity.smalljia_native_frame != null &&
                         AdConfig.moreAppLanguageAd.equals("yes")) {
                     int moAppListS = GetadsKeyOnline.moreapp_list.size();
-                    // With an empty list nothing is shown, and languageAdRequested is left as it
+                    // With an empty list nothing is shown, and nativeAdIsLoaded1 is left as it
                     // was.
                     if (moAppListS > 0) {
                         // If the requesting activity is already finishing, the fallback goes to

@@ -15,7 +15,7 @@ public final class ArcShape extends PathEffectBase {
     public float startAngle;
     public float sweepAngle;
     /**
-     * One rectangle is shared by all instances, so applyTo must not run on several threads at
+     * One rectangle is shared by all instances, so applyToPath must not run on several threads at
      * once.
      */
     public static final RectF scratchRect = new RectF();

@@ -146,8 +146,8 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e);
                     }
-                    // With OooO0o0 at 0, the view leaves to the left in a right-to-left layout and
-                    // to the right otherwise. With OooO0o0 at 1, the directions are reversed. For
+                    // With the swipe direction at 0, the view leaves to the left in a right-to-left
+                    // layout and to the right otherwise. At 1, the directions are reversed. For
                     // a 300 px wide view, the offset is -300 or +300.
                     boolean z3 = (i2 == 0 && z2) || (i2 == 1 && !z2);
                     int width = view.getWidth();

@@ -92,8 +92,8 @@ public final class HomeAdListener extends AdListener {
                 super.onAdFailedToLoad(loadAdError);
                 String unused2 = SplashScreenActivity.appName;
                 AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "HomeActivity_onAdFailedToLoad");
-                // Same fallback for non-zero modes, but gated by showMoreAppsBanner and showing
-                // the small banner.
+                // Same fallback for non-zero modes, but gated by showMoreAppNativeBanner and
+                // showing the small banner.
                 if (AdConfig.showMoreAppNativeBanner.equals("yes")) {
                     List<Moreapp_data_widget> list2 = GetadsKeyOnline.moreapp_list;
                     if (list2 != null && list2.size() > 0) {

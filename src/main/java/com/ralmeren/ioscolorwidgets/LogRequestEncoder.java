@@ -7,7 +7,7 @@ public final class LogRequestEncoder implements Encoder {
     public static final EncoderField logRequestKey = EncoderField.of("logRequest");
 
     /**
-     * obj must be a LogRequestBatchImpl and obj2 an EncodingContext, or the casts throw
+     * obj must be a LogRequestBatchImpl and obj2 an EncoderContext, or the casts throw
      * ClassCastException.
      */
     @Override

@@ -455,10 +455,11 @@ public class Clock_Activity extends BaseActivity {
         addLayout = findViewById(R.id.add_lay);
         adFrame = findViewById(R.id.frame);
 
-        // Ads show only when adsEnabled is exactly "yes". When moreAppEnabled is also "yes", the
-        // in-app more-apps banner is used, but only if the list has entries; no native ad is
-        // loaded in that case. In every other "yes" case a native ad loads, if isAdAllowed permits
-        // it. When ads are off, the whole ad area is hidden.
+        // Ads show only when clockNativeGoogleShow is exactly "yes". When
+        // onlyShowMoreAppNativeBanner is also "yes", the in-app more-apps banner is used, but only
+        // if the list has entries; no native ad is loaded in that case. In every other "yes" case a
+        // native ad loads, if isAdAllowed permits it. When ads are off, the whole ad area is
+        // hidden.
         if (AdConfig.clockNativeGoogleShow.equals("yes")) {
             if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes"))
             {

@@ -157,8 +157,8 @@ public class Weather_Activity extends BaseActivity {
         addLayout = findViewById(R.id.add_lay);
         adContainer = findViewById(R.id.frame);
 
-        // Ads run only when adsEnabled is "yes". When the more-apps option is also "yes", the
-        // more-apps banner replaces the native ad. An empty or null more-apps list then shows
+        // Ads run only when weatherNativeGoogleShow is "yes". When onlyShowMoreAppNativeBanner is
+        // also "yes", the more-apps banner replaces the native ad. An empty or null list then shows
         // nothing, but the ad area stays visible. The area is hidden only when ads are off.
         if (AdConfig.weatherNativeGoogleShow.equals("yes")) {
             if (AdConfig.onlyShowMoreAppNativeBanner.equals("yes")) {
@@ -541,7 +541,7 @@ public class Weather_Activity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 108) {
             int temp_shortcut1 = ShortcutPermission.check(Weather_Activity.this);
-            // A check result of -1 asks for the permission again through PermissionRequest instead
+            // A check result of -1 asks for the permission again through PermissionDialog instead
             // of pinning.
             if (temp_shortcut1 == -1) {
                 new PermissionDialog(5).show(this, Weather_Activity.this);

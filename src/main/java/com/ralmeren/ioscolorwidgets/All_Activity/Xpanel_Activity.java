@@ -161,7 +161,8 @@ public class Xpanel_Activity extends BaseActivity {
     }
 
     /**
-     * The externalLaunch flag is set before the external activity is started.
+     * The isShowingAd flag is set before the external activity is started, so no app-open ad
+     * shows when the user comes back.
      */
     public final void openUrl(final Context context, final String url) {
         AppOpenManagerNew_Widget.isShowingAd = true;
