@@ -52,10 +52,6 @@ public final class MoreAppsServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void answer(HttpExchange exchange) throws IOException {
         String account = "";
         String query = exchange.getRequestURI().getRawQuery();

@@ -2,7 +2,7 @@ package com.ralmeren.ioscolorwidgets;
 
 /**
  * A reference to property name of owner bound to receiver; signature is its JVM getter
- * signature. computeReflected gives the reflected form, made once and kept.
+ * signature. computeReflected gives the reflected form.
  */
 public abstract class BoundPropertyReference implements ReflectedCallable {
     public final Object receiver;
@@ -10,7 +10,6 @@ public abstract class BoundPropertyReference implements ReflectedCallable {
     public final String name;
     public final String signature;
     public final int flags;
-    private ReflectedCallable reflected;
 
     public BoundPropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
         this.receiver = receiver;
@@ -21,13 +20,6 @@ public abstract class BoundPropertyReference implements ReflectedCallable {
     }
 
     public abstract ReflectedCallable computeReflected();
-
-    public final ReflectedCallable getReflected() {
-        if (reflected == null) {
-            reflected = computeReflected();
-        }
-        return reflected;
-    }
 
     @Override
     public String getName() {

@@ -2,11 +2,13 @@ package com.ralmeren.ioscolorwidgets;
 
 import android.animation.ValueAnimator;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Deferred work chosen by kind. Kind 0 fades a ScrollbarAnimator out; any other kind calls
- * o000000o on a StaggeredGridLayoutManager. The target must have the type that its kind expects.
+ * onScrollStateChanged(SCROLL_STATE_IDLE) on a StaggeredGridLayoutManager, which runs its
+ * checkForGaps(). The target must have the type that its kind expects.
  */
 public final class DeferredAction implements Runnable {
     public final Object target;
@@ -42,7 +44,7 @@ public final class DeferredAction implements Runnable {
                 valueAnimator.start();
                 return;
             default:
-                ((StaggeredGridLayoutManager) obj).o000000o();
+                ((StaggeredGridLayoutManager) obj).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 return;
         }
     }

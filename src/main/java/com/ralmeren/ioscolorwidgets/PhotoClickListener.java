@@ -4,19 +4,21 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.ralmeren.ioscolorwidgets.All_Activity.All_img_getActivity;
 import com.ralmeren.ioscolorwidgets.All_Activity.Photo_Activity;
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
+import com.ralmeren.ioscolorwidgets.modelclass.List_numberpicer;
 import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger;
 import com.ralmeren.ioscolorwidgets.modelclass.ShortcutPermission;
 
+import java.util.Arrays;
+
 /**
- * Photo screen buttons: 0 size picker, 1 back, 2 upload (media permission, then the picture
- * list), 3 add the widget of the visible size, 4 the permission dialog's allow (asks again).
+ * Photo screen buttons: 0 size picker (DialogRegistry's sheet, answered in onSizeSelected),
+ * 1 back, 2 upload (media permission, then the picture list), 3 add the widget of the visible
+ * size, 4 the permission dialog's allow (asks again).
  */
-public final class PhotoClickListener implements View.OnClickListener {
+public final class PhotoClickListener implements View.OnClickListener, SizeChangeListener {
     public final Photo_Activity activity;
     public final int action;
 
@@ -29,7 +31,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                showSizePicker();
+                new DialogRegistry().show(activity, activity, this);
                 break;
             case 1:
                 activity.onBackPressed();
@@ -71,22 +73,19 @@ public final class PhotoClickListener implements View.OnClickListener {
         }
     }
 
-    /** Small / Medium / Long: stored under "SML" (0/1/2); only that size's card stays visible. */
-    private void showSizePicker() {
-        String[] sizes = {activity.getString(R.string.Small_), activity.getString(R.string.Medium__), activity.getString(R.string.Long_)};
-        int current = PrefeManger.rvSp.getInt("SML", 0);
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.photo_select_size)
-                .setSingleChoiceItems(sizes, current, (dialog, which) -> {
-                    PrefeManger.rvInt = which;
-                    PrefeManger.rvspEditor.putInt("SML", which);
-                    PrefeManger.rvspEditor.apply();
-                    activity.sizeText.setText(sizes[which]);
-                    activity.smallCard.setVisibility(which == 0 ? View.VISIBLE : View.GONE);
-                    activity.mediumCard.setVisibility(which == 1 ? View.VISIBLE : View.GONE);
-                    activity.longCard.setVisibility(which == 2 ? View.VISIBLE : View.GONE);
-                    dialog.dismiss();
-                })
-                .show();
+    /**
+     * The size sheet's choice (Small / Medium / Long): stored under "SML" (0/1/2); only that
+     * size's card stays visible.
+     */
+    @Override
+    public void onSizeSelected(String sizeLabel) {
+        int which = Arrays.asList(List_numberpicer.languageNames()).indexOf(sizeLabel);
+        PrefeManger.rvInt = which;
+        PrefeManger.rvspEditor.putInt("SML", which);
+        PrefeManger.rvspEditor.apply();
+        activity.sizeText.setText(sizeLabel);
+        activity.smallCard.setVisibility(which == 0 ? View.VISIBLE : View.GONE);
+        activity.mediumCard.setVisibility(which == 1 ? View.VISIBLE : View.GONE);
+        activity.longCard.setVisibility(which == 2 ? View.VISIBLE : View.GONE);
     }
 }

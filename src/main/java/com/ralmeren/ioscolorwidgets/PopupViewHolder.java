@@ -11,8 +11,4 @@ public class PopupViewHolder {
     /** The menu's view, and the posted open request while one is pending. */
     public Object view;
     public Object pending;
-
-    public boolean isOverflowShowing() {
-        return popupWindow != null && popupWindow.isAttached();
-    }
 }

@@ -1,7 +1,5 @@
 package com.ralmeren.ioscolorwidgets;
 
-import java.util.List;
-
 /** A set of strings (field 1, repeated string), the string-set case of ValueMessage. */
 public final class StringSetMessage extends ProtoMessage {
     public static final int STRINGS_FIELD_NUMBER = 1;
@@ -14,10 +12,6 @@ public final class StringSetMessage extends ProtoMessage {
 
     public static StringSetMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
-    }
-
-    public List getStringsList() {
-        return strings_;
     }
 
     @Override

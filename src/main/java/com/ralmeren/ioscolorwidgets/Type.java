@@ -1,6 +1,6 @@
 package com.ralmeren.ioscolorwidgets;
 
-/** Checks that an enum field's wire number is one the enum defines. */
+/** The range of wire numbers an enum field's enum defines. */
 public final class Type {
     /** HTTP methods: GET … CONNECT, numbers 0 to 9. */
     public static final Type HTTP_METHOD_VERIFIER = new Type(0, 9);
@@ -12,9 +12,5 @@ public final class Type {
     private Type(int min, int max) {
         this.min = min;
         this.max = max;
-    }
-
-    public boolean isInRange(int number) {
-        return number >= min && number <= max;
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -18,6 +19,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.ralmeren.ioscolorwidgets.All_Activity.HomeActivity;
@@ -137,7 +139,14 @@ public class HomeJobTest {
             AppDriver d = home(0);
             d.back();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            assertEquals("Test Ad", ((TextView) d.find("appinstall_headline1")).getText().toString());
+            // The home banner and the exit dialog show the loaded ad bound to its NativeAdView.
+            HomeActivity a = (HomeActivity) d.current();
+            for (FrameLayout frame : new FrameLayout[] {a.adView, a.adView_Exit}) {
+                NativeAdView ad = (NativeAdView) frame.getChildAt(0);
+                assertEquals("Test Ad", ((TextView) ad.getHeadlineView()).getText().toString());
+                assertEquals("Install", ((TextView) ad.getCallToActionView()).getText().toString());
+                assertTrue(ad.getNativeAd() != null);
+            }
             ShadowProcess.clearKilledProcesses();
             d.tap("tap_to_exit");
             d.settle(600);

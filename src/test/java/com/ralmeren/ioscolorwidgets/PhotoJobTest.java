@@ -125,7 +125,8 @@ public class PhotoJobTest {
         AppDriver d = AppDriver.open(new Intent(AppDriver.context(), Photo_Activity.class).putExtra("123", "222")
                 .putExtra("outputPath_1", new AppDriver().putImage("crops", "crop.png", 300, 200).getAbsolutePath()));
         d.tap("loutsize");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        d.spin("number_picker", 2);
+        d.tap("Donebutton");
         assertEquals("Long", ((TextView) d.find("smltext")).getText().toString());
         d.tap("addwidgets");
         assertEquals(".Widgets.LongWidget", d.widgetProviders.get(0).getShortClassName());

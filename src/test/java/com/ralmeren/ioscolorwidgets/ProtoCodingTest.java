@@ -90,7 +90,7 @@ public class ProtoCodingTest {
         assertEquals("", count.getStringValue());
         assertEquals(1.5f, ((ValueMessage) map.get("scale")).getFloatValue(), 0f);
         assertTrue(((ValueMessage) map.get("flag")).getBooleanValue());
-        List tags = ((ValueMessage) map.get("tags")).getStringSetValue().getStringsList();
+        List tags = ((ValueMessage) map.get("tags")).getStringSetValue().strings_;
         assertEquals(Arrays.asList("a", "b"), tags);
         // A parsed message is frozen.
         assertThrows(UnsupportedOperationException.class, () -> tags.add("c"));

@@ -2,6 +2,7 @@ package com.ralmeren.ioscolorwidgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -207,14 +208,14 @@ public class RootUiHelpersTest {
         assertSame(wrapped, cache.wrapMenuItem(wrapped));
     }
 
-    /** A screen with one panel that counts its day/night refreshes. */
+    /** A screen with one panel that keeps the panel it closed and counts its day/night refreshes. */
     private static final class Host extends ScreenHost {
         final BarsController panel = new BarsController(0);
+        BarsController dismissed;
         int refreshes;
 
         Host(Context context) {
             super(context);
-            panel.isOpen = true;
         }
 
         @Override
@@ -229,7 +230,7 @@ public class RootUiHelpersTest {
 
         @Override
         public void dismissPanel(BarsController p, boolean doCallback) {
-            p.isOpen = false;
+            dismissed = p;
         }
 
         @Override
@@ -246,9 +247,9 @@ public class RootUiHelpersTest {
         DismissibleFrameLayout frame = new DismissibleFrameLayout(host, new ThemeContext(context, androidx.appcompat.R.style.Theme_AppCompat));
         frame.layout(0, 0, 100, 100);
         assertFalse(frame.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 105, 50, 0)));
-        assertTrue(panel.isOpen);
+        assertNull(host.dismissed);
         assertTrue(frame.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 106, 50, 0)));
-        assertFalse(panel.isOpen);
+        assertSame(panel, host.dismissed);
 
         // Mode 0 follows power-save changes only, and one registration never stacks receivers.
         ModeReceiverRegistration registration = new ModeReceiverRegistration(host, 0);
