@@ -28,7 +28,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AdConfigServer {
-    /** The password the app passes to keyWidget's decryptString. */
+    /** The app's own placeholder password literal, the text that GetadsKeyOnline decrypts with. */
     public static final String PASSWORD = "DECRYPTION_PASSWORD_PLACEHOLDER";
 
     private final HttpServer server;

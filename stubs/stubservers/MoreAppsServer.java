@@ -1,7 +1,9 @@
 // Stand-in for the app's "more apps" server (an outside server that can't be had here).
 // Answers GET /more_apps?ac_name=<account> with {"data": [app, ...]}: the apps listed for that
 // account in a JSON data file ({"<account>": [{"app_name", "app_icon", "app_description",
-// "app_banner", "app_link"}, ...]}), read at each request; an unknown account has no apps.
+// "app_banner", "app_link"}, ...]}), read at each request; an unknown account has no apps. The
+// icon and banner in the file are picture names under pictures/ beside it (a plain placeholder, one
+// solid colour per app); the list answers them as this server's own URLs, GET /pictures/<name>.
 package stubservers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,6 +30,7 @@ public final class MoreAppsServer {
         this.dataFile = dataFile;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/more_apps", this::answer);
+        server.createContext("/pictures/", this::picture);
         server.start();
     }
 
@@ -70,13 +73,30 @@ public final class MoreAppsServer {
         try {
             JSONObject all = new JSONObject(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
             JSONArray apps = all.optJSONArray(account);
+            for (int i = 0; apps != null && i < apps.length(); i++) {
+                JSONObject app = apps.getJSONObject(i);
+                app.put("app_icon", url() + app.getString("app_icon"));
+                app.put("app_banner", url() + app.getString("app_banner"));
+            }
             body = new JSONObject().put("data", apps == null ? new JSONArray() : apps).toString();
         } catch (JSONException e) {
             code = 500;
             body = "{\"error\":\"bad data file\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        send(exchange, code, "application/json", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void picture(HttpExchange exchange) throws IOException {
+        Path file = dataFile.resolveSibling("pictures").resolve(Path.of(exchange.getRequestURI().getPath()).getFileName());
+        if (Files.isRegularFile(file)) {
+            send(exchange, 200, "image/png", Files.readAllBytes(file));
+        } else {
+            send(exchange, 404, "text/plain", "no such picture".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,5 +1,7 @@
-// Stand-in for Firebase Cloud Messaging (not served by any registry here): only the member the app
-// calls, running the queued task on a daemon thread after the delay, as the SDK's task queue does.
+// Stand-in for Firebase Cloud Messaging. The SDK is served (firebase-messaging 26.0.1), but there
+// enqueueTaskWithDelaySeconds(Runnable, long), the one member the app calls (in MultiReceiver), is a
+// package-private instance method, so the served SDK can't take that call. Only that member here,
+// running the queued task on a daemon thread after the delay, as the SDK's task queue does.
 package com.google.firebase.messaging;
 
 import java.util.concurrent.Executors;

@@ -1,11 +1,19 @@
 package com.ralmeren.ioscolorwidgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.gson.Gson;
+import com.ralmeren.ioscolorwidgets.All_Activity.LanguageActivity;
+import com.ralmeren.ioscolorwidgets.ads.MyMoreGetData.Moreapp_data_widget;
+import com.ralmeren.ioscolorwidgets.ads.MyOnliegetdata.GetadsKeyOnline;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 
 import org.junit.Before;
@@ -13,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 3: splash, language choice and consent on the first run; straight home afterwards. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +71,29 @@ public class FirstRunTest {
         d.settle(10500);
         assertEquals("HomeActivity", d.current().getClass().getSimpleName());
         assertNotNull(d.screen(), d.find("Paramètres"));
+    }
+
+    @Test
+    public void languageScreenAdThatFailsToLoadGivesWayToAMoreAppsCard() {
+        List<Moreapp_data_widget> apps = GetadsKeyOnline.moreapp_list;
+        GetadsKeyOnline.moreapp_list = new ArrayList<>(List.of(new Gson().fromJson("{\"app_name\":\"Pocket Notes\"}", Moreapp_data_widget.class)));
+        SettingFragment.settingsFlag = false;
+        AdConfig.onlyShowMoreLanguage = "no";
+        AdConfig.moreAppLanguageAd = "yes";
+        AdConfig.nativeAd = null;
+        AdConfig.nativeAdIsLoaded = false;
+        AdConfig.nativeAdIsLoaded1 = false;
+        FullScreenAd.failLoads = true;
+        try {
+            AppDriver d = AppDriver.open(new Intent(AppDriver.context(), LanguageActivity.class));
+            TextView headline = d.current().findViewById(R.id.framelayout_small_native).findViewById(R.id.appinstall_headline1);
+            assertEquals(d.screen(), "Pocket Notes", headline.getText().toString());
+            assertFalse(AdConfig.nativeAdIsLoaded);
+        } finally {
+            FullScreenAd.failLoads = false;
+            AdConfig.moreAppLanguageAd = "no";
+            AdConfig.nativeAdIsLoaded1 = false;
+            GetadsKeyOnline.moreapp_list = apps;
+        }
     }
 }

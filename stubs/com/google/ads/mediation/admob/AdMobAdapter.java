@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads (not served by any registry here): no network, no real ads.
+// Stand-in for Google Mobile Ads (served as play-services-ads 25.5.0, but an ad service, so a plain
+// stand-in here): no network, no real ads.
 // Only its class literal is used, as the key of the network extras.
 package com.google.ads.mediation.admob;
 

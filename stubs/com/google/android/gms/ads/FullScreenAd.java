@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads (not served by any registry here): no network, no real ads.
+// Stand-in for Google Mobile Ads (served as play-services-ads 25.5.0, but an ad service, so a plain
+// stand-in here): no network, no real ads.
 // Shared part of the full-screen stand-ins: a load answers on the main thread through the
 // caller's callback; show() then runs the full-screen callbacks on it, shown then dismissed.
 package com.google.android.gms.ads;
