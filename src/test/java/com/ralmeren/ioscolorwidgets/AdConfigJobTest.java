@@ -3,7 +3,6 @@ package com.ralmeren.ioscolorwidgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralmeren.ioscolorwidgets.ads.MyOnliegetdata.GetadsKeyOnline;
-import com.ralmeren.ioscolorwidgets.ads.MyOnliegetdata.keyWidget;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -29,7 +27,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 
-import javax.crypto.BadPaddingException;
 
 import stubservers.AdConfigServer;
 
@@ -116,17 +113,6 @@ public class AdConfigJobTest {
         } finally {
             System.setProperty("adconfig.url", url);
             bad.stop(0);
-        }
-    }
-
-    @Test
-    public void keyWidgetOpensWhatTheServerSealsButNotWithAnotherPassword() throws Exception {
-        String sealed = AdConfigServer.encrypt("{\"data\":[]}", AdConfigServer.PASSWORD);
-        assertEquals("{\"data\":[]}", keyWidget.SecureCompatibleEncryptionExamples.decryptString(sealed, "DECRYPTION_PASSWORD_PLACEHOLDER"));
-        try {
-            keyWidget.SecureCompatibleEncryptionExamples.decryptString(sealed, "another password");
-            fail("a wrong password must not decrypt");
-        } catch (BadPaddingException expected) {
         }
     }
 

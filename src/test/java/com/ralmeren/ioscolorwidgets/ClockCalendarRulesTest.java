@@ -9,10 +9,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.AbsListView;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import com.ralmeren.ioscolorwidgets.All_Activity.Clock_Activity;
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
 import com.ralmeren.ioscolorwidgets.Widgets.mediumWidget;
 import com.ralmeren.ioscolorwidgets.modelclass.WidgetService;
@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.Calendar;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.PinShadow.class)
 public class ClockCalendarRulesTest {
     private static Calendar day(int year, int month, int day) {
         Calendar c = Calendar.getInstance(Locale.US);
@@ -79,33 +81,34 @@ public class ClockCalendarRulesTest {
     }
 
     @Test
-    public void eachWidgetKeepsTheDesignItWasPlacedWith() {
-        Context ctx = AppDriver.context();
-        AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
-        ShadowAppWidgetManager host = shadowOf(manager);
-        ComponentName provider = new ComponentName(ctx, mediumWidget.class);
-        Weather_Activity.widgetSize = 31; // clock design 4, medium
-        host.bindAppWidgetId(1, provider);
-        update(ctx, provider, 1);
-        Weather_Activity.widgetSize = 55; // calendar design 2, medium
-        host.bindAppWidgetId(2, provider);
-        update(ctx, provider, 1, 2);
-        assertNotNull(host.getViewFor(1).findViewById(R.id.iv_background_4));
-        assertNotNull(host.getViewFor(2).findViewById(R.id.gridviewclander_m22));
+    public void aSecondUpdateRedrawsEachPinnedWidgetInItsOwnDesign() {
+        Clock_Activity.returnToHome = false;
+        AppDriver d = AppDriver.open(ClockJobTest.clockScreen(1, 1));
+        d.tap("addwidgets_clock");
+        d.swipe("viewPager_clock", 2);
+        d.tap("addwidgets_clock");
+        // The launcher's next update of both: the first keeps design 2 though design 3 was chosen last.
+        int first = d.widgetIds.get(0), second = d.widgetIds.get(1);
+        update(d.app, d.widgetProviders.get(0), first, second);
+        assertNotNull(d.widgetView(first).findViewById(R.id.iv_background_2));
+        assertNotNull(d.widgetView(second).findViewById(R.id.iv_background_3));
     }
 
     @Test
-    public void dateChangeRedrawsTheMediumCalendarWithItsMonthGrid() throws Exception {
+    public void dateChangeRedrawsTheMediumCalendarWithTheNewMonth() throws Exception {
         Context ctx = AppDriver.context();
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(ctx));
         ComponentName provider = new ComponentName(ctx, mediumWidget.class);
-        new CalendarAdapter(ctx, Calendar.getInstance());
         Weather_Activity.widgetSize = 64; // calendar design 6, medium
         host.bindAppWidgetId(1, provider);
         update(ctx, provider, 1);
-        new AppDriver().deliver(new Intent(Intent.ACTION_DATE_CHANGED).setComponent(provider));
-        AbsListView grid = host.getViewFor(1).findViewById(R.id.gridviewclander_m_5);
-        assertEquals(CalendarAdapter.dates.size(), new AppDriver().collectionRows(grid).size());
+        // Its grid still holds last month when the date changes to this one.
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        new CalendarAdapter(ctx, lastMonth);
+        AppDriver d = new AppDriver();
+        d.deliver(new Intent(Intent.ACTION_DATE_CHANGED).setComponent(provider));
+        ClockJobTest.assertShowsThisMonth(d, host.getViewFor(1), "gridviewclander_m_5", Color.WHITE);
     }
 
     private static void update(Context ctx, ComponentName provider, int... ids) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.preference.PreferenceManager;
@@ -18,8 +20,15 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.ralmeren.ioscolorwidgets.All_Activity.HomeActivity;
 import com.ralmeren.ioscolorwidgets.ads.AppOpenManagerNew_Widget;
 
@@ -27,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -147,27 +158,51 @@ public class HomeJobTest {
         }
     }
 
+    /** Play's own fake review manager stands in for the Play Store behind the factory HomeActivity calls. */
+    @Implements(ReviewManagerFactory.class)
+    public static class ReviewStore {
+        static Task<Void> launched;
+
+        @Implementation
+        protected static ReviewManager create(Context context) {
+            return new FakeReviewManager(context) {
+                @Override
+                public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                    return launched = super.launchReviewFlow(activity, info);
+                }
+            };
+        }
+    }
+
+    /** Play's own fake update manager, set up by the test, behind the factory HomeActivity calls. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class UpdateStore {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return store;
+        }
+    }
+
     @Test
+    @Config(shadows = {ReviewStore.class, UpdateStore.class})
     public void secondLaunchAsksForReviewAndDownloadedUpdateOffersRestart() {
         HomeActivity.dataLoaded = false;
         PreferenceManager.getDefaultSharedPreferences(AppDriver.context()).edit().putInt("IOS_Counter_1", 1).commit();
+        ReviewStore.launched = null;
+        FakeAppUpdateManager store = UpdateStore.store = new FakeAppUpdateManager(AppDriver.context());
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         AppDriver d = home(0);
-        HomeActivity a = (HomeActivity) d.current();
-        assertTrue(a.manager != null);
-
-        FakeAppUpdateManager fake = new FakeAppUpdateManager(a);
-        a.appUpdateManager = fake;
-        fake.registerListener(a.installStateListener);
-        fake.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-        fake.getAppUpdateInfo().addOnSuccessListener(new HomeUpdateListener(a, 1));
-        d.settle(0);
-        assertTrue(fake.isConfirmationDialogVisible());
-        fake.userAcceptsUpdate();
-        fake.downloadStarts();
-        fake.downloadCompletes();
+        // The review flow ran with the review info the store handed out.
+        assertTrue(ReviewStore.launched.isSuccessful());
+        // The user takes the flexible update; once it is downloaded, RESTART installs it.
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
         d.settle(0);
         d.tap("RESTART");
-        assertTrue(fake.isInstallSplashScreenVisible());
+        assertTrue(store.isInstallSplashScreenVisible());
     }
 
     @Test

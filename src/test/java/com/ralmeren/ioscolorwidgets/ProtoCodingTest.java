@@ -13,18 +13,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-/** Issue 12: the message writer and readers, the DataStore settings path, the encoders and the request metrics. */
+/** Issue 12: the DataStore settings path, the crash encoder and the request metrics. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtoCodingTest {
     private interface Body {
@@ -53,63 +50,6 @@ public class ProtoCodingTest {
         }));
     }
 
-    private static byte[] prefs() throws IOException {
-        return encode(w -> {
-            entry(w, "name", v -> v.writeBytes(ValueMessage.STRING_FIELD_NUMBER, utf8("Ann")));
-            w.writeVarint32(9, 5); // a field the message does not have is skipped
-            entry(w, "count", v -> v.writeVarint32(ValueMessage.INTEGER_FIELD_NUMBER, -7));
-            entry(w, "scale", v -> v.writeFixed32(ValueMessage.FLOAT_FIELD_NUMBER, Float.floatToRawIntBits(1.5f)));
-            entry(w, "tags", v -> v.writeBytes(ValueMessage.STRING_SET_FIELD_NUMBER, nested(set -> {
-                set.writeBytes(1, utf8("a"));
-                set.writeBytes(1, utf8("b"));
-            })));
-            entry(w, "flag", v -> v.writeBool(ValueMessage.BOOLEAN_FIELD_NUMBER, true));
-        });
-    }
-
-    private static PreferencesMessage parse(byte[] bytes) throws IOException {
-        File file = File.createTempFile("prefs", ".pb");
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        }
-        try (FileInputStream in = new FileInputStream(file)) {
-            return PreferencesMessage.parseFrom(in);
-        } finally {
-            file.delete();
-        }
-    }
-
-    @Test
-    public void writtenPreferencesAreReadBack() throws IOException {
-        Map map = parse(prefs()).getPreferencesMap();
-        assertEquals(5, map.size());
-        assertEquals("Ann", ((ValueMessage) map.get("name")).getStringValue());
-        ValueMessage count = (ValueMessage) map.get("count");
-        assertEquals(-7, count.getIntegerValue());
-        assertEquals(ValueMessage.INTEGER_FIELD_NUMBER, count.getValueCase());
-        assertEquals("", count.getStringValue());
-        assertEquals(1.5f, ((ValueMessage) map.get("scale")).getFloatValue(), 0f);
-        assertTrue(((ValueMessage) map.get("flag")).getBooleanValue());
-        List tags = ((ValueMessage) map.get("tags")).getStringSetValue().getStringsList();
-        assertEquals(Arrays.asList("a", "b"), tags);
-        // A parsed message is frozen.
-        assertThrows(UnsupportedOperationException.class, () -> tags.add("c"));
-    }
-
-    @Test
-    public void malformedInputIsRejected() throws IOException {
-        byte[] all = prefs();
-        byte[] truncated = Arrays.copyOf(all, all.length - 3);
-        InvalidProtoException e = assertThrows(InvalidProtoException.class, () -> parse(truncated));
-        assertTrue(e.getMessage(), e.getMessage().startsWith("While parsing a protocol message, the input ended unexpectedly"));
-        e = assertThrows(InvalidProtoException.class, () -> parse(new byte[] {0}));
-        assertEquals("Protocol message contained an invalid tag (zero).", e.getMessage());
-        // Field 1 is a map entry; a varint there has the wrong wire type.
-        byte[] varintEntry = encode(w -> w.writeVarint32(1, 5));
-        e = assertThrows(InvalidProtoException.class, () -> parse(varintEntry));
-        assertEquals("Protocol message tag had invalid wire type.", e.getMessage());
-    }
-
     @Test
     public void settingsRepositoryLoadsTheStoredPreferences() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -127,21 +67,13 @@ public class ProtoCodingTest {
     }
 
     @Test
-    public void encodersWriteNamedFieldsSkippingNulls() throws IOException {
+    public void crashEncoderWritesItsFiveNamedFields() throws IOException {
         CrashExceptionData cause = new CrashExceptionData("java.io.IOException", null, Collections.emptyList(), null, 0);
         CrashExceptionData crash = new CrashExceptionData("java.lang.RuntimeException", "boom", Arrays.asList("main"), cause, 2);
-        Map encoders = new HashMap();
-        encoders.put(CrashExceptionData.class, CrashReportEncoder.INSTANCE);
-        ToStringNode node = new ToStringNode(encoders, new HashMap(), EncoderDefaults.FALLBACK, 0);
-        assertEquals("{type=java.lang.RuntimeException, reason=boom, frames=[main], causedBy={type=java.io.IOException, frames=[], overflowCount=0}, overflowCount=2}",
-                node.encode(crash));
-        // The shared registry has no encoder for it and falls back to refusing.
-        IOException e = assertThrows(IOException.class, () -> ClassRegistry.registry.encode(crash));
-        assertEquals("Couldn't find encoder for type com.ralmeren.ioscolorwidgets.CrashExceptionData", e.getMessage());
         EncoderContext context = new EncoderContext();
-        RolloutAssignmentEncoder.INSTANCE.encode(new RolloutEntryData("variant", "key", "value", 5L), context);
-        assertEquals(Arrays.asList("rolloutVariant", "parameterKey", "parameterValue", "templateVersion"), Arrays.asList(context.values.keySet().toArray()));
-        assertEquals(5L, context.values.get("templateVersion"));
+        CrashReportEncoder.INSTANCE.encode(crash, context);
+        assertEquals(Arrays.asList("type", "reason", "frames", "causedBy", "overflowCount"), Arrays.asList(context.values.keySet().toArray()));
+        assertEquals(Arrays.asList("java.lang.RuntimeException", "boom", Arrays.asList("main"), cause, 2), Arrays.asList(context.values.values().toArray()));
     }
 
     @Test

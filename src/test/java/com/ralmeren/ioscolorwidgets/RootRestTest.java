@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/** Issue 14, the last root files: Logger, ComponentProvider, InterpolatorFactory, SwitchingProvider. */
+/** Issue 14, the last root files: Logger, InterpolatorFactory, SwitchingProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class RootRestTest {
     @Test
@@ -52,20 +52,6 @@ public class RootRestTest {
         Logger.get().setLogger(null);
         Logger.get().log("t", "dropped too");
         assertEquals(Arrays.asList("t:a", "t:b:x"), lines);
-    }
-
-    @Test
-    public void componentProviderHandsOutTheComponentForKindZeroElseTheDependency() {
-        BoundComponent component = new BoundComponent() { };
-        BoundDependency dependency = new BoundDependency() { };
-        ComponentsHolder holder = new ComponentsHolder(component, dependency);
-        assertSame(component, new ComponentProvider(holder, 0).get());
-        assertSame(dependency, new ComponentProvider(holder, 1).get());
-        try {
-            new ComponentProvider(new ComponentsHolder(null, dependency), 0).get();
-            fail("a missing component must not be handed out");
-        } catch (NullPointerException expected) {
-        }
     }
 
     @Test

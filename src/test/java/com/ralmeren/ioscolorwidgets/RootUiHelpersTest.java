@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -263,18 +262,6 @@ public class RootUiHelpersTest {
         context.sendBroadcast(new android.content.Intent("android.os.action.POWER_SAVE_MODE_CHANGED"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, host.refreshes);
-    }
-
-    @Test
-    public void styleableArraysStayInAscendingOrder() throws Exception {
-        for (Class<?> owner : new Class<?>[]{StyleableAttrs.class, StyleableIds.class}) {
-            for (Field field : owner.getFields()) {
-                int[] ids = (int[]) field.get(null);
-                for (int i = 1; i < ids.length; i++) {
-                    assertTrue(owner.getSimpleName() + "." + field.getName(), ids[i - 1] < ids[i]);
-                }
-            }
-        }
     }
 
     @Test

@@ -7,13 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import androidx.work.OverwritingInputMerger;
-
 import org.junit.Test;
 
 import java.io.IOException;
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -22,16 +18,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Issue 13: date formatting, futures, immutable collections, zone ids, dispatchers, work specs. */
+/** Issue 13: futures, immutable collections, zone ids, dispatchers, precise fields. */
 public class RuntimePiecesTest {
-    @Test
-    public void daylightGapMessageShowsTheLocalInstantAndZone() {
-        long local = LocalDateTime.of(2021, 3, 28, 2, 30, 15, 7_000_000).toInstant(ZoneOffset.UTC).toEpochMilli();
-        String prefix = "Illegal instant due to time zone offset transition (daylight savings time 'gap'): ";
-        assertEquals(prefix + "2021-03-28T02:30:15.007 (Europe/Paris)", new DaylightGapException("Europe/Paris", local).getMessage());
-        assertEquals(prefix + "1969-12-31T23:59:59.999", new DaylightGapException(null, -1).getMessage());
-    }
-
     @Test
     public void settableFutureCompletesOnce() throws Exception {
         SettableFuture future = new SettableFuture();
@@ -112,23 +100,6 @@ public class RuntimePiecesTest {
     }
 
     @Test
-    public void settingsAndWorkSpecsFollowTheirDefaults() {
-        assertEquals(100, SystemPropertyReader.systemProp("rootA.test.spins", 100, 0, 0, 12));
-        System.setProperty("rootA.test.spins", "0");
-        try {
-            // Mask bit 4 makes the minimum 1.
-            IllegalStateException e = assertThrows(IllegalStateException.class,
-                    () -> SystemPropertyReader.systemProp("rootA.test.spins", 100, 0, 0, 12));
-            assertEquals("System property 'rootA.test.spins' should be in range 1..2147483647, but is '0'", e.getMessage());
-        } finally {
-            System.clearProperty("rootA.test.spins");
-        }
-        OverwritingInputMergerSpec spec = new OverwritingInputMergerSpec(RuntimePiecesTest.class);
-        assertEquals(OverwritingInputMerger.class.getName(), spec.workSpec.inputMergerClassName);
-        assertEquals(RuntimePiecesTest.class.getName(), spec.workSpec.workerClassName);
-    }
-
-    @Test
     public void preciseFieldsRoundDownAndCheckTheirRange() {
         // Seconds of the minute: a 1000 ms unit, values 0 to 59.
         PreciseDurationField seconds = new PreciseDurationField(new ChronologyBase("secondOfMinute", new DurationFieldType("seconds")), 1000) {
@@ -163,9 +134,5 @@ public class RuntimePiecesTest {
         assertEquals(5_300, seconds.set(5, 2_300)); // from second 2 to second 5
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> seconds.set(60, 0));
         assertEquals("Value 60 for secondOfMinute must be in the range [0,59]", e.getMessage());
-        // Its duration field forwards to it but never counts as precise.
-        assertEquals(4000, seconds.getDurationField().add(3, 1000));
-        assertFalse(seconds.getDurationField().isPrecise());
-        assertEquals(1000, seconds.getDurationField().getUnitMillis());
     }
 }

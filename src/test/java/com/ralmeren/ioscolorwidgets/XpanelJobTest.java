@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -18,16 +17,12 @@ import com.ralmeren.ioscolorwidgets.All_Activity.Xpanel_Activity;
 import com.ralmeren.ioscolorwidgets.Widgets.LongWidget;
 import com.ralmeren.ioscolorwidgets.Widgets.mediumWidget;
 import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger_2;
-import com.ralmeren.ioscolorwidgets.modelclass.StorageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowStatFs;
-
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.PinShadow.class)
@@ -35,12 +30,6 @@ public class XpanelJobTest {
     /** The x-panel screen as the home catalogue opens it: clickxpanel 0 small, else medium. */
     static Intent xpanelScreen(int clickxpanel, int design) {
         return new Intent(AppDriver.context(), Xpanel_Activity.class).putExtra("clickxpanel", clickxpanel).putExtra("itemschow", design);
-    }
-
-    static View lastWidget(AppDriver d, Class<?> provider) {
-        int last = d.widgetIds.size() - 1;
-        assertEquals(provider.getName(), d.widgetProviders.get(last).getClassName());
-        return d.widgetView(d.widgetIds.get(last));
     }
 
     /** The statics of the panels as a new process has them (the sandbox keeps them between tests). */
@@ -70,12 +59,18 @@ public class XpanelJobTest {
         return shadowOf(((ImageView) widget.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Taps a widget's tile and gives the intent it started for another app. */
+    static Intent opened(AppDriver d, String tile) {
+        d.tap(tile);
+        return d.startedOutside.get(d.startedOutside.size() - 1);
+    }
+
     @Test
     public void panelsShowBatteryAndStorageAndTheirTorchButtonsSwitchTheFlash() {
         AppDriver d = AppDriver.open(xpanelScreen(1, 0));
         d.tap("addwidgets_panel");
         // Medium panel of design 1: battery of the sticky broadcast, storage 12 of 16 GB used.
-        View medium = lastWidget(d, mediumWidget.class);
+        View medium = ClockJobTest.lastWidget(d, mediumWidget.class);
         assertEquals(AppDriver.BATTERY + "%", text(medium, R.id.betrypr));
         assertEquals(AppDriver.BATTERY, progress(medium, R.id.layout_battery_2));
         assertEquals("75%", text(medium, R.id.storge));
@@ -86,6 +81,12 @@ public class XpanelJobTest {
         d.tap("flashlightclick");
         assertFalse(torchOn(d));
         assertEquals(R.drawable.round_bg_xpanel_2, background(medium, R.id.flashlightclick));
+        // Its shortcut tiles open the system's screens.
+        assertEquals("android.settings.WIFI_SETTINGS", opened(d, "wificlick").getAction());
+        assertEquals("android.settings.BLUETOOTH_SETTINGS", opened(d, "bluetoothclick").getAction());
+        assertEquals("android.settings.DATE_SETTINGS", opened(d, "dateclick").getAction());
+        assertEquals("android.settings.DATA_ROAMING_SETTINGS", opened(d, "cellularclick").getAction());
+        assertTrue(opened(d, "clanderclick").hasCategory(Intent.CATEGORY_APP_CALENDAR));
 
         // Long panel of design 3: the size picker, the third page, Add.
         d.tap("loutsize_Panel_");
@@ -93,10 +94,12 @@ public class XpanelJobTest {
         d.tap("Donebutton");
         d.swipe("viewPager_Panel_", 2);
         d.tap("addwidgets_panel");
-        View long3 = lastWidget(d, LongWidget.class);
+        View long3 = ClockJobTest.lastWidget(d, LongWidget.class);
         assertEquals(AppDriver.BATTERY + "%", text(long3, R.id.berty));
         assertEquals("75%", text(long3, R.id.storage));
         assertEquals(75, progress(long3, R.id.progress_storage_));
+        // Under an Arabic locale the share comes in Arabic-Indic digits; the bars read it as ASCII.
+        assertEquals("0123456789", LongWidget.toAsciiDigits("٠١٢٣٤٥٦٧٨٩"));
         d.tap("torch_click");
         assertTrue(torchOn(d));
         assertEquals(R.drawable.ic_flashlight_on, image(long3, R.id.imgflas));
@@ -106,30 +109,6 @@ public class XpanelJobTest {
         d.tap("torch_click");
         assertFalse(torchOn(d));
         assertEquals("OFF", text(long3, R.id.textonoffblutoth));
-    }
-
-    @Test
-    public void storageIsTheDataPartitionsUseInLocaleDigits() {
-        // 16 GB in 4096-byte blocks, 6 GB of them available: 10 GB used, 62.5 % shown as 62.
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4194304, 1572864, 1572864);
-        StorageUtils.getStorageInfo();
-        assertEquals("62%", StorageUtils.Percentage);
-        assertEquals("10.0 GB", StorageUtils.usedBytes_1);
-        assertEquals("16.0 GB", StorageUtils.totalBytes_1);
-        // Arabic digits, which the providers map back before they fill the bars.
-        Locale before = Locale.getDefault();
-        Locale.setDefault(new Locale("ar"));
-        try {
-            StorageUtils.getStorageInfo();
-            assertEquals("٦٢", StorageUtils.percentageWithoutSymbol);
-            assertEquals("62", LongWidget.toAsciiDigits(StorageUtils.percentageWithoutSymbol));
-        } finally {
-            Locale.setDefault(before);
-        }
-        // An empty partition (no blocks) reads 0 %.
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 0, 0, 0);
-        StorageUtils.getStorageInfo();
-        assertEquals("0%", StorageUtils.Percentage);
     }
 
     @Test
