@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.AbsListView;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -23,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.Calendar;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.PinShadow.class)
 public class ClockCalendarRulesTest {
     private static Calendar day(int year, int month, int day) {
         Calendar c = Calendar.getInstance(Locale.US);
@@ -106,17 +107,20 @@ public class ClockCalendarRulesTest {
     }
 
     @Test
-    public void dateChangeRedrawsTheMediumCalendarWithItsMonthGrid() throws Exception {
+    public void dateChangeRedrawsTheMediumCalendarWithTheNewMonth() throws Exception {
         Context ctx = AppDriver.context();
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(ctx));
         ComponentName provider = new ComponentName(ctx, mediumWidget.class);
-        new CalendarAdapter(ctx, Calendar.getInstance());
         Weather_Activity.widgetSize = 64; // calendar design 6, medium
         host.bindAppWidgetId(1, provider);
         update(ctx, provider, 1);
-        new AppDriver().deliver(new Intent(Intent.ACTION_DATE_CHANGED).setComponent(provider));
-        AbsListView grid = host.getViewFor(1).findViewById(R.id.gridviewclander_m_5);
-        assertEquals(CalendarAdapter.dates.size(), new AppDriver().collectionRows(grid).size());
+        // Its grid still holds last month when the date changes to this one.
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        new CalendarAdapter(ctx, lastMonth);
+        AppDriver d = new AppDriver();
+        d.deliver(new Intent(Intent.ACTION_DATE_CHANGED).setComponent(provider));
+        ClockJobTest.assertShowsThisMonth(d, host.getViewFor(1), "gridviewclander_m_5", Color.WHITE);
     }
 
     private static void update(Context ctx, ComponentName provider, int... ids) {
