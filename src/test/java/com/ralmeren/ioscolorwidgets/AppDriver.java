@@ -7,12 +7,18 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraAccessException;
@@ -32,6 +38,12 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.FullScreenAd;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -50,7 +62,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -78,6 +92,15 @@ public class AppDriver {
             return true;
         }
 
+        /** The launcher shows the widget's views with its own answer to their taps. */
+        @Implementation
+        @Override
+        protected void updateAppWidget(int appWidgetId, RemoteViews views) {
+            super.updateAppWidget(appWidgetId, views);
+            View shown = getViewFor(appWidgetId);
+            if (shown != null) views.reapply(RuntimeEnvironment.getApplication(), shown, LAUNCHER);
+        }
+
         @Implementation
         protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
             partiallyUpdateAppWidget(new int[]{appWidgetId}, views);
@@ -93,10 +116,26 @@ public class AppDriver {
                 } catch (NullPointerException notBound) {
                     continue;
                 }
-                if (shown != null) views.reapply(RuntimeEnvironment.getApplication(), shown);
+                if (shown != null) views.reapply(RuntimeEnvironment.getApplication(), shown, LAUNCHER);
             }
         }
     }
+
+    /**
+     * A tap on a widget's view sends its PendingIntent as the system does: a broadcast that names
+     * its receiver goes to that receiver alone (Robolectric's send hands it to every receiver whose
+     * filter matches the action).
+     */
+    static final RemoteViews.InteractionHandler LAUNCHER = (view, pending, response) -> {
+        Intent named = shadowOf(pending).getSavedIntent();
+        try {
+            if (shadowOf(pending).isBroadcast() && named.getComponent() != null) deliver(named);
+            else pending.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
+    };
 
     /** Battery level in percent of the device's sticky ACTION_BATTERY_CHANGED broadcast (-Dbattery=N). */
     public static final int BATTERY = Integer.getInteger("battery", 76);
@@ -133,6 +172,10 @@ public class AppDriver {
     public final List<ComponentName> widgetProviders = new ArrayList<>();
     private int nextWidgetId = 1;
     public final StringBuilder log = new StringBuilder();
+    /** True after "home": the app's screens are stopped and taps reach the pinned widgets. */
+    public boolean atHome;
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    private int adsShown = FullScreenAd.shownCount;
 
     public static AppDriver launch() {
         PinShadow.requests.clear();
@@ -143,6 +186,7 @@ public class AppDriver {
         ResolveInfo info = found.get(0);
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         for (int i = 0; i < Integer.getInteger("images", 0); i++) d.putImage(i % 2 == 0 ? "DCIM/Camera" : "Pictures/Saved", "IMG_" + i + ".png", 400, 200);
+        d.processStart();
         d.start(main);
         d.awaitStandInCalls();
         d.settle(0);
@@ -179,9 +223,35 @@ public class AppDriver {
         PinShadow.requests.clear();
         AppDriver d = new AppDriver();
         d.device();
+        d.processStart();
         d.start(intent);
         d.settle(0);
         return d;
+    }
+
+    /**
+     * What Android does when it starts the app's process, before the first activity: it creates
+     * the manifest's content providers (androidx's ProcessLifecycleOwnerInitializer, from which the
+     * process lifecycle sends ON_START and ON_STOP). The sandbox keeps ProcessLifecycleOwner from
+     * earlier runs, so it is first set back to a new process's state.
+     */
+    @SuppressWarnings("unchecked")
+    private void processStart() {
+        try {
+            LifecycleOwner owner = ProcessLifecycleOwner.get();
+            Object[][] fresh = {{"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true}, {"mStopSent", true},
+                    {"mRegistry", new LifecycleRegistry(owner)}};
+            for (Object[] f : fresh) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField((String) f[0]);
+                field.setAccessible(true);
+                field.set(owner, f[1]);
+            }
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(p.name), p.authority);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity current() {
@@ -191,8 +261,15 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {
+            app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().toShortString()
+                    + "; have you declared this activity in your AndroidManifest.xml?");
+        }
+        try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause();
+            if (!stack.isEmpty() && !current().isFinishing() && !atHome) stack.get(stack.size() - 1).pause();
+            atHome = false;
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.add(c);
             log.append("started ").append(cls.getSimpleName()).append('\n');
@@ -208,6 +285,10 @@ public class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Math.min(step, Math.max(millis - done, 0)), TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            if (!atHome && current() != null) {
+                frame(current().getWindow().getDecorView());
+                if (frontDialog() != null) frame(frontDialog().getWindow().getDecorView());
+            }
             follow();
             done += step;
         } while (done < millis);
@@ -217,7 +298,23 @@ public class AppDriver {
         }
     }
 
+    /**
+     * The part of a drawn frame that moves animated scrolls on (ViewPager pages, ScrollView):
+     * computeScroll, which a device calls as it draws and Robolectric, drawing nothing, never does.
+     */
+    private static void frame(View v) {
+        if (v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow()) return;
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private void follow() {
+        for (; adsShown < FullScreenAd.shownCount; adsShown++) {
+            log.append("ad shown: ").append(FullScreenAd.lastShown.getClass().getSimpleName())
+                    .append(current() == null ? "" : " over " + current().getClass().getSimpleName()).append('\n');
+        }
         boolean moved = true;
         while (moved) {
             moved = false;
@@ -233,9 +330,14 @@ public class AppDriver {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     boolean top = i == stack.size() - 1;
-                    c.pause().stop().destroy();
+                    if (stopped.remove(c)) c.destroy();
+                    else c.pause().stop().destroy();
                     stack.remove(i);
-                    if (top && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                    if (top && !stack.isEmpty() && !atHome) {
+                        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                        if (stopped.remove(below)) below.restart();
+                        below.resume();
+                    }
                     moved = true;
                 }
             }
@@ -272,11 +374,11 @@ public class AppDriver {
      * sendBroadcast hands it to every receiver whose filter matches the action, here all three
      * widget providers.
      */
-    public void deliver(Intent intent) {
+    public static void deliver(Intent intent) {
         try {
             android.content.BroadcastReceiver receiver = (android.content.BroadcastReceiver)
                     Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance();
-            receiver.onReceive(app, intent);
+            receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -340,7 +442,10 @@ public class AppDriver {
 
     // ---- user actions ----
 
-    /** The first visible view with that id name or text; "key#n" is the n-th one (from 1). */
+    /**
+     * The first view shown on the window in front (or, at home, on the pinned widgets) with that id
+     * name or text, in the order the screen print lists them; "key#n" is the n-th one (from 1).
+     */
     public View find(String key) {
         int hash = key.lastIndexOf('#');
         if (hash > 0 && key.substring(hash + 1).matches("\\d+")) {
@@ -352,11 +457,6 @@ public class AppDriver {
                 View v = find(root, key);
                 if (v != null) return v;
             }
-            for (int id : widgetIds) {
-                View w = widgetView(id);
-                View v = w == null ? null : find(w, key);
-                if (v != null) return v;
-            }
             return null;
         } finally {
             skip = 0;
@@ -365,17 +465,47 @@ public class AppDriver {
 
     private int skip;
 
+    /** The window in front: the last dialog shown over the current screen, else the screen; at home, the widgets. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        Dialog dialog = frontDialog();
+        if (atHome) {
+            for (int id : widgetIds) {
+                if (widgetView(id) != null) roots.add(widgetView(id));
+            }
+        } else if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        } else if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
         }
-        if (current() != null) roots.add(current().getWindow().getDecorView());
         return roots;
     }
 
+    private Dialog frontDialog() {
+        Dialog front = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == current()) front = d;
+        }
+        return front;
+    }
+
+    /** Shown: visible and, on a window, partly inside the bounds of each parent (of a scrolling one, its shown part). */
+    private static boolean shown(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (!v.isAttachedToWindow()) return true;
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup p = (ViewGroup) c.getParent();
+            r.offset(c.getLeft() + Math.round(c.getTranslationX()) - p.getScrollX(), c.getTop() + Math.round(c.getTranslationY()) - p.getScrollY());
+            if (!r.intersect(0, 0, p.getWidth(), p.getHeight())) return false;
+        }
+        return true;
+    }
+
     private View find(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!shown(v)) return null;
         boolean match = v.getId() > 0 && key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText());
         if (match && skip-- == 0) return v;
         if (v instanceof ViewGroup) {
@@ -388,19 +518,18 @@ public class AppDriver {
         return null;
     }
 
+    /** The time a tap takes before the next action, as a user's taps are apart: page scrolls end in it. */
+    public static final long TAP_MS = 500;
+
     public void tap(String key) {
         View v = find(key);
         if (v == null) throw new IllegalStateException("nothing to tap: " + key + "\n" + screen());
+        // As with a touch: the view or the nearest clickable one above it takes the tap; a disabled one does nothing with it.
         View target = v;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        if (!target.hasOnClickListeners()) {
-            // No listener above: the first clickable view from v up handles it (e.g. a tab).
-            target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            if (!target.isClickable()) target = v;
-        }
-        target.performClick();
-        settle(0);
+        while (!target.isClickable() && !target.isLongClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (target.isEnabled()) target.performClick();
+        else log.append("tap on a disabled view: ").append(key).append('\n');
+        settle(TAP_MS);
     }
 
     public void type(String key, String text) {
@@ -410,17 +539,44 @@ public class AppDriver {
     }
 
     public void back() {
-        current().onBackPressed();
+        if (!atHome) current().onBackPressed();
         settle(0);
     }
 
-    /** Runs "tap:x", "type:x=text", "back", "wait:ms" (and "idle:ms", "perm:grant/deny", "pick:file", "num:picker=value", "swipe:pager=page"). */
+    /** Presses Home: the app's screens stop (the process lifecycle then sends ON_STOP) and taps reach the pinned widgets. */
+    public void home() {
+        if (!atHome && !stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (stopped.add(c)) c.stop();
+        }
+        atHome = true;
+        settle(0);
+    }
+
+    /** Taps the app's icon: its screens come back to the front, or the launcher activity starts when none is left. */
+    public void toFront() {
+        if (stack.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+            start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        } else if (atHome) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            atHome = false;
+            stopped.remove(top);
+            top.restart().resume();
+        }
+        settle(0);
+    }
+
+    /** Runs "tap:x", "type:x=text", "back", "home", "app", "wait:ms" (and "idle:ms", "perm:grant/deny", "pick:file", "num:picker=value", "swipe:pager=page"). */
     public void act(String action) {
         if (action.startsWith("tap:")) tap(action.substring(4));
         else if (action.startsWith("type:")) {
             String[] kv = action.substring(5).split("=", 2);
             type(kv[0], kv[1]);
         } else if (action.equals("back")) back();
+        else if (action.equals("home")) home();
+        else if (action.equals("app")) toFront();
         else if (action.startsWith("wait:")) settle(Long.parseLong(action.substring(5)));
         else if (action.startsWith("idle:")) waitFor(() -> false, Long.parseLong(action.substring(5)));
         else if (action.equals("perm:grant") || action.equals("perm:deny")) answerPermissions(action.endsWith("grant"));
@@ -529,14 +685,15 @@ public class AppDriver {
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = current();
-        sb.append("screen: ").append(a == null ? "(none)" : a.getClass().getSimpleName()).append('\n');
+        sb.append("screen: ").append(atHome ? "home (the pinned widgets)" : a == null ? "(none)" : a.getClass().getSimpleName())
+                .append(!atHome && frontDialog() != null ? ", a dialog in front" : "").append('\n');
         for (View root : roots()) dump(root, 1, sb);
         if (ShadowToast.getLatestToast() != null) sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         return sb.toString();
     }
 
     public void dump(View v, int depth, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!shown(v)) return;
         String id = v.getId() > 0 ? idName(v) : null;
         String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
         String img = v instanceof ImageView && ((ImageView) v).getDrawable() != null ? drawableName((ImageView) v) : null;
@@ -564,12 +721,21 @@ public class AppDriver {
         return d.getClass().getSimpleName();
     }
 
+    /** Draws a window's views as laid out on the screen, scaled to the width; other views are laid out at width×height. */
     public static void png(View v, File file, int width, int height) throws Exception {
-        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, width, height);
+        float scale = 1;
+        if (v.isAttachedToWindow()) {
+            scale = (float) width / v.getWidth();
+            height = Math.round(v.getHeight() * scale);
+        } else {
+            v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, width, height);
+        }
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        canvas.scale(scale, scale);
+        v.draw(canvas);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);

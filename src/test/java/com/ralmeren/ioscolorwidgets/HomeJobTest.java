@@ -12,9 +12,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.FullScreenAd;
@@ -94,7 +91,7 @@ public class HomeJobTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE));
         assertEquals("https://app-blog.example/", click(d, d.find("ppolicy")).getDataString());
         assertScreen(click(d, d.find("feedback")), "Feedback_Activity");
-        assertEquals("1.0", ((TextView) d.find("viriontext")).getText().toString());
+        assertEquals("1.0", ((TextView) a.findViewById(R.id.viriontext)).getText().toString());
 
         // Back on settings returns to the widgets tab; back there on the third launch asks for a rating.
         d.back();
@@ -172,20 +169,15 @@ public class HomeJobTest {
 
     @Test
     public void appOpenAdShowsWhenHomeComesBackToForeground() {
-        // Robolectric does not run the manifest's ProcessLifecycleOwnerInitializer, so the process
-        // lifecycle's events are sent here as it would send them.
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         AppOpenManagerNew_Widget.appOpenAd = null;
         AppOpenManagerNew_Widget.isShowingAd = false;
+        // The process lifecycle's ON_START, as home starts, loads the ad; back from the home screen it is shown.
         AppDriver d = home(0);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        d.settle(0);
         assertTrue(AppOpenManagerNew_Widget.appOpenAd != null);
         int shown = FullScreenAd.shownCount;
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        d.settle(0);
+        d.home();
+        d.settle(1000);
+        d.toFront();
         assertTrue(FullScreenAd.shownCount > shown);
     }
 }

@@ -13,9 +13,11 @@ import java.io.File;
 /**
  * The program's start under Robolectric (not a test: surefire's default includes skip it).
  * mvn -B test -Dtest=StartApp [-Dactions="tap:donebutton;wait:4000;back"]
- * Starts the manifest's launcher activity, lets the main looper run, does the given user
- * actions in order, and after each prints the screen reached and writes target/start/N.png;
- * each widget that the app pins is printed and written as target/start/widget-N.png.
+ * Starts the app's process (the manifest's content providers) and its launcher activity, lets the
+ * main looper run, does the given user actions in order, and after each prints what happened
+ * (activities started, ads shown, intents to other apps), the screen reached and writes
+ * target/start/N.png; each widget that the app pins is printed and written as
+ * target/start/widget-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.PinShadow.class)
@@ -26,7 +28,7 @@ public class StartApp {
         StubServers.startAll();
         File out = new File("target/start");
         AppDriver d = AppDriver.launch();
-        d.settle(Long.getLong("startWait", 10500L));
+        d.settle(Long.getLong("startWait", 4000L));
         report(d, out, 0);
         String actions = System.getProperty("actions", "");
         int n = 1;
@@ -36,12 +38,15 @@ public class StartApp {
             d.act(action.trim());
             report(d, out, n++);
         }
-        System.out.println(d.log);
     }
 
+    private static int logged;
+
     private static void report(AppDriver d, File out, int n) throws Exception {
+        System.out.print(d.log.substring(logged));
+        logged = d.log.length();
         System.out.println("== " + n + "\n" + d.screen());
-        if (d.current() != null) {
+        if (d.current() != null && !d.atHome) {
             View root = d.current().getWindow().getDecorView();
             AppDriver.png(root, new File(out, n + ".png"), 1080, 1920);
         }

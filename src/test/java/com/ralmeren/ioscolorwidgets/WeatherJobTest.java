@@ -43,8 +43,9 @@ public class WeatherJobTest {
                 .putExtra("clickweather", 1).putExtra("itemschow", 0));
     }
 
+    /** The text of a view on the screen, shown or cut off by the small preview frame. */
     private static String text(AppDriver d, String id) {
-        return String.valueOf(((TextView) d.find(id)).getText());
+        return String.valueOf(((TextView) d.current().findViewById(d.app.getResources().getIdentifier(id, "id", d.app.getPackageName()))).getText());
     }
 
     private static int f(int c) {

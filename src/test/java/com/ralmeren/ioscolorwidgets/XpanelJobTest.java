@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.Xpanel_Activity;
 import com.ralmeren.ioscolorwidgets.Widgets.LongWidget;
+import com.ralmeren.ioscolorwidgets.Widgets.Small_Widget;
 import com.ralmeren.ioscolorwidgets.Widgets.mediumWidget;
 import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger_2;
 import com.ralmeren.ioscolorwidgets.modelclass.StorageUtils;
@@ -80,12 +81,6 @@ public class XpanelJobTest {
         assertEquals(AppDriver.BATTERY, progress(medium, R.id.layout_battery_2));
         assertEquals("75%", text(medium, R.id.storge));
         assertEquals(75, progress(medium, R.id.layoutstorage));
-        d.tap("flashlightclick");
-        assertTrue(torchOn(d));
-        assertEquals(R.drawable.round_bg_xpanel_2in, background(medium, R.id.flashlightclick));
-        d.tap("flashlightclick");
-        assertFalse(torchOn(d));
-        assertEquals(R.drawable.round_bg_xpanel_2, background(medium, R.id.flashlightclick));
 
         // Long panel of design 3: the size picker, the third page, Add.
         d.tap("loutsize_Panel_");
@@ -97,6 +92,15 @@ public class XpanelJobTest {
         assertEquals(AppDriver.BATTERY + "%", text(long3, R.id.berty));
         assertEquals("75%", text(long3, R.id.storage));
         assertEquals(75, progress(long3, R.id.progress_storage_));
+
+        // On the home screen, each panel's torch button switches the flash.
+        d.home();
+        d.tap("flashlightclick");
+        assertTrue(torchOn(d));
+        assertEquals(R.drawable.round_bg_xpanel_2in, background(medium, R.id.flashlightclick));
+        d.tap("flashlightclick");
+        assertFalse(torchOn(d));
+        assertEquals(R.drawable.round_bg_xpanel_2, background(medium, R.id.flashlightclick));
         d.tap("torch_click");
         assertTrue(torchOn(d));
         assertEquals(R.drawable.ic_flashlight_on, image(long3, R.id.imgflas));
@@ -106,6 +110,23 @@ public class XpanelJobTest {
         d.tap("torch_click");
         assertFalse(torchOn(d));
         assertEquals("OFF", text(long3, R.id.textonoffblutoth));
+    }
+
+    @Test
+    public void torchTapRunsOnlyThePanelProviderItNames() {
+        // A small and a medium panel both listen for TOGGLE_TORCH; each flips the flash it reads.
+        AppDriver d = AppDriver.open(xpanelScreen(0, 1));
+        d.tap("addwidgets_panel");
+        lastWidget(d, Small_Widget.class);
+        d.tap("loutsize_Panel_");
+        d.spin("number_picker", 1);
+        d.tap("Donebutton");
+        d.swipe("viewPager_Panel_", 0);
+        d.tap("addwidgets_panel");
+        lastWidget(d, mediumWidget.class);
+        d.home();
+        d.tap("torchclick");
+        assertTrue(torchOn(d));
     }
 
     @Test

@@ -11,6 +11,7 @@ public abstract class FullScreenAd {
     /** Set by tests to make the next loads fail; the stand-in has no other failure. */
     public static boolean failLoads;
     public static int shownCount;
+    public static FullScreenAd lastShown;
     private FullScreenContentCallback callback;
 
     protected static <T> void answer(final T ad, final AdLoadCallback<T> callback) {
@@ -29,6 +30,7 @@ public abstract class FullScreenAd {
 
     public void show(Activity activity) {
         shownCount++;
+        lastShown = this;
         // As with the real SDK, the callbacks come after show() returns (the ad runs in its own
         // screen), so one set just after show() is still called.
         new Handler(Looper.getMainLooper()).post(() -> {
