@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.Xpanel_Activity;
 import com.ralmeren.ioscolorwidgets.Widgets.LongWidget;
+import com.ralmeren.ioscolorwidgets.Widgets.Small_Widget;
 import com.ralmeren.ioscolorwidgets.Widgets.mediumWidget;
 import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger_2;
 
@@ -75,18 +76,6 @@ public class XpanelJobTest {
         assertEquals(AppDriver.BATTERY, progress(medium, R.id.layout_battery_2));
         assertEquals("75%", text(medium, R.id.storge));
         assertEquals(75, progress(medium, R.id.layoutstorage));
-        d.tap("flashlightclick");
-        assertTrue(torchOn(d));
-        assertEquals(R.drawable.round_bg_xpanel_2in, background(medium, R.id.flashlightclick));
-        d.tap("flashlightclick");
-        assertFalse(torchOn(d));
-        assertEquals(R.drawable.round_bg_xpanel_2, background(medium, R.id.flashlightclick));
-        // Its shortcut tiles open the system's screens.
-        assertEquals("android.settings.WIFI_SETTINGS", opened(d, "wificlick").getAction());
-        assertEquals("android.settings.BLUETOOTH_SETTINGS", opened(d, "bluetoothclick").getAction());
-        assertEquals("android.settings.DATE_SETTINGS", opened(d, "dateclick").getAction());
-        assertEquals("android.settings.DATA_ROAMING_SETTINGS", opened(d, "cellularclick").getAction());
-        assertTrue(opened(d, "clanderclick").hasCategory(Intent.CATEGORY_APP_CALENDAR));
 
         // Long panel of design 3: the size picker, the third page, Add.
         d.tap("loutsize_Panel_");
@@ -100,6 +89,21 @@ public class XpanelJobTest {
         assertEquals(75, progress(long3, R.id.progress_storage_));
         // Under an Arabic locale the share comes in Arabic-Indic digits; the bars read it as ASCII.
         assertEquals("0123456789", LongWidget.toAsciiDigits("٠١٢٣٤٥٦٧٨٩"));
+
+        // On the home screen, each panel's torch button switches the flash.
+        d.home();
+        d.tap("flashlightclick");
+        assertTrue(torchOn(d));
+        assertEquals(R.drawable.round_bg_xpanel_2in, background(medium, R.id.flashlightclick));
+        d.tap("flashlightclick");
+        assertFalse(torchOn(d));
+        assertEquals(R.drawable.round_bg_xpanel_2, background(medium, R.id.flashlightclick));
+        // Its shortcut tiles open the system's screens.
+        assertEquals("android.settings.WIFI_SETTINGS", opened(d, "wificlick").getAction());
+        assertEquals("android.settings.BLUETOOTH_SETTINGS", opened(d, "bluetoothclick").getAction());
+        assertEquals("android.settings.DATE_SETTINGS", opened(d, "dateclick").getAction());
+        assertEquals("android.settings.DATA_ROAMING_SETTINGS", opened(d, "cellularclick").getAction());
+        assertTrue(opened(d, "clanderclick").hasCategory(Intent.CATEGORY_APP_CALENDAR));
         d.tap("torch_click");
         assertTrue(torchOn(d));
         assertEquals(R.drawable.ic_flashlight_on, image(long3, R.id.imgflas));
@@ -109,6 +113,23 @@ public class XpanelJobTest {
         d.tap("torch_click");
         assertFalse(torchOn(d));
         assertEquals("OFF", text(long3, R.id.textonoffblutoth));
+    }
+
+    @Test
+    public void torchTapRunsOnlyThePanelProviderItNames() {
+        // A small and a medium panel both listen for TOGGLE_TORCH; each flips the flash it reads.
+        AppDriver d = AppDriver.open(xpanelScreen(0, 1));
+        d.tap("addwidgets_panel");
+        ClockJobTest.lastWidget(d, Small_Widget.class);
+        d.tap("loutsize_Panel_");
+        d.spin("number_picker", 1);
+        d.tap("Donebutton");
+        d.swipe("viewPager_Panel_", 0);
+        d.tap("addwidgets_panel");
+        ClockJobTest.lastWidget(d, mediumWidget.class);
+        d.home();
+        d.tap("torchclick");
+        assertTrue(torchOn(d));
     }
 
     @Test
