@@ -38,31 +38,31 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdClosed();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClosed");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 1: { // Clock Activity
                 super.onAdClosed();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClosed");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 3: { // Photo Activity
                 super.onAdClosed();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClosed");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 4: { // Weather Activity
                 super.onAdClosed();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClosed");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
             case 5: { // Xpanel Activity
                 super.onAdClosed();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClosed");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClosed");
                 AppOpenManagerNew_Widget.isShowingAd = false;
                 break;
             }
@@ -78,7 +78,7 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdFailedToLoad(loadAdError);
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdFailedToLoad");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdFailedToLoad");
                 // The fallback banner needs the remote switch set to exactly "yes" and a non-empty
                 // more-app list. The null check must stay before size().
                 if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
@@ -90,7 +90,7 @@ public final class ActivityAdListener extends AdListener {
             }
             case 1: { // Clock Activity
                 super.onAdFailedToLoad(loadAdError);
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdFailedToLoad");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdFailedToLoad");
                 if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
@@ -100,7 +100,7 @@ public final class ActivityAdListener extends AdListener {
             }
             case 3: { // Photo Activity
                 super.onAdFailedToLoad(loadAdError);
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdFailedToLoad");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdFailedToLoad");
                 if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
@@ -110,7 +110,7 @@ public final class ActivityAdListener extends AdListener {
             }
             case 4: { // Weather Activity
                 super.onAdFailedToLoad(loadAdError);
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdFailedToLoad");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdFailedToLoad");
                 if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
@@ -121,7 +121,7 @@ public final class ActivityAdListener extends AdListener {
             case 2: { // Language Activity
                 super.onAdFailedToLoad(loadAdError);
                 loadAdError.getCode();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdFailedToLoad");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdFailedToLoad");
                 // Clears the loading state and drops any cached native ad, so the Language screen
                 // can start a fresh request later.
                 AdConfig.nativeAdIsLoaded = false;
@@ -182,7 +182,7 @@ public final class ActivityAdListener extends AdListener {
             }
             default: { // Xpanel Activity
                 super.onAdFailedToLoad(loadAdError);
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdFailedToLoad");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdFailedToLoad");
                 if (AdConfig.showMoreAppNativeBanner.equals("yes") &&
                         GetadsKeyOnline.moreapp_list != null &&
                         GetadsKeyOnline.moreapp_list.size() > 0) {
@@ -200,27 +200,27 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdLoaded();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdLoaded");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdLoaded");
                 break;
             }
             case 1: { // Clock Activity
                 super.onAdLoaded();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdLoaded");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdLoaded");
                 break;
             }
             case 3: { // Photo Activity
                 super.onAdLoaded();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdLoaded");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdLoaded");
                 break;
             }
             case 4: { // Weather Activity
                 super.onAdLoaded();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdLoaded");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdLoaded");
                 break;
             }
             case 5: { // Xpanel Activity
                 super.onAdLoaded();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdLoaded");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdLoaded");
                 break;
             }
             default: {
@@ -237,31 +237,31 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdOpened();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdOpened");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 1: { // Clock Activity
                 super.onAdOpened();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdOpened");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 3: { // Photo Activity
                 super.onAdOpened();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdOpened");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 4: { // Weather Activity
                 super.onAdOpened();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdOpened");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
             case 5: { // Xpanel Activity
                 super.onAdOpened();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdOpened");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdOpened");
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 break;
             }
@@ -280,7 +280,7 @@ public final class ActivityAdListener extends AdListener {
         switch (activityIndex) {
             case 0: { // Calendar Activity
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClicked");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Act_onAdClicked");
                 Calendar_Activity calendarActivity = (Calendar_Activity) activity;
                 calendarActivity.loadNativeAd(calendarActivity.adFrame, AdConfig.calendarNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
@@ -288,7 +288,7 @@ public final class ActivityAdListener extends AdListener {
             }
             case 1: { // Clock Activity
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClicked");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Clock_Activity_onAdClicked");
                 Clock_Activity clockActivity = (Clock_Activity) activity;
                 clockActivity.loadNativeAd(clockActivity.adFrame, AdConfig.clockNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
@@ -296,7 +296,7 @@ public final class ActivityAdListener extends AdListener {
             }
             case 2: { // Language Activity
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdClicked");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onAdClicked");
                 AdConfig.nativeAdIsLoaded = false;
                 AdConfig.nativeAdIsLoaded1 = false;
                 AdConfig.nativeAd = null;
@@ -305,7 +305,7 @@ public final class ActivityAdListener extends AdListener {
             }
             case 3: { // Photo Activity
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClicked");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Photo_Activity_onAdClicked");
                 Photo_Activity photoActivity = (Photo_Activity) activity;
                 photoActivity.loadNativeAd(photoActivity.adFrame, AdConfig.lifeNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
@@ -313,7 +313,7 @@ public final class ActivityAdListener extends AdListener {
             }
             case 4: { // Weather Activity
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClicked");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Weather_Activity_onAdClicked");
                 Weather_Activity weatherActivity = (Weather_Activity) activity;
                 weatherActivity.loadNativeAd(weatherActivity.adContainer, AdConfig.weatherNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;
@@ -322,7 +322,7 @@ public final class ActivityAdListener extends AdListener {
             // Any index outside 0–4 lands here and must be an Xpanel_Activity.
             default: { // Xpanel Activity
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClicked");
+                EventLogger.logEvent(MainApplication.mFirebaseAnalytics, "Xpanel_Activity_onAdClicked");
                 Xpanel_Activity xpanelActivity = (Xpanel_Activity) activity;
                 xpanelActivity.loadNativeAd(xpanelActivity.nativeAdContainer, AdConfig.xpanelNativeBannerId);
                 AppOpenManagerNew_Widget.isShowingAd = true;

@@ -6,16 +6,12 @@ import android.widget.TextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /** Small static helpers: analytics events and the label texts the screens and widgets build. */
-public final class AnalyticsLogger {
-    private AnalyticsLogger() {
+public class AnalyticsLogger extends StringUtil {
+    protected AnalyticsLogger() {
     }
 
     public static void logEvent(FirebaseAnalytics analytics, String name) {
         analytics.logEvent(name, new Bundle());
-    }
-
-    public static String concat(String first, String second) {
-        return first + second;
     }
 
     /** e.g. ("H:", 36, "°") gives "H:36°". */
@@ -41,19 +37,8 @@ public final class AnalyticsLogger {
         return values;
     }
 
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-
     /** The three-part concat, under the name CardFragment1 calls. */
     public static String joinStrings(String first, String second, String third) {
         return concat(first, second, third);
-    }
-
-    /** Appends value and then suffix to sb and returns the whole text. */
-    public static String appendAndClose(StringBuilder sb, int value, String suffix) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
     }
 }

@@ -3,14 +3,12 @@ package com.ralmeren.ioscolorwidgets;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 
 import java.util.Locale;
 
 /** Base of the app's screens: applies the language the user stored before the screen is built. */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends BaseActivity3 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         String language = MainApplication.getPrefManager().getLanguageDefault();

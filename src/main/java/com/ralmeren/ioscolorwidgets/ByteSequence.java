@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 /** An immutable run of bytes. */
-public final class ByteSequence extends ByteBlock implements Serializable {
+public final class ByteSequence extends ByteData implements Serializable {
     public static final ByteSequence EMPTY = new ByteSequence(new byte[0]);
     private final byte[] bytes;
 

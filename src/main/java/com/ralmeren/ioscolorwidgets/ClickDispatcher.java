@@ -50,9 +50,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     callback.onMenuItemSelected(0, (ActionMenuItem) data1);
                 }
                 return;
-            // Any type outside 0 to 5 ends up here, with data1 required to be a BaseActivity.
+            // Any type outside 0 to 5 ends up here, with data1 required to be a BaseActivity3.
             default:
-                new AllRequest((BaseActivity) data1).start();
+                new AllRequest((BaseActivity3) data1).start();
                 PermissionDialog.dialog.dismiss();
                 return;
 

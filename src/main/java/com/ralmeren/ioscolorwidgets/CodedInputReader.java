@@ -53,7 +53,7 @@ public interface CodedInputReader {
 
     int readSFixed32() throws IOException;
 
-    ByteSequence readBytes() throws IOException;
+    ByteData readBytes() throws IOException;
 
     void readStringListRequireUtf8(List list) throws IOException;
 

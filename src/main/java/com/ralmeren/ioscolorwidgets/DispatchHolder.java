@@ -135,7 +135,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
                 return true;
             default:
                 if (((SwipeDismissBehavior) this.delegate).canSwipeDismissView(view)) {
-                    WeakHashMap weakHashMap = ViewCompatCache.VIEW_MAP;
+                    WeakHashMap weakHashMap = ViewSupport.tags;
                     boolean z2 = view.getLayoutDirection() == 1;
                     // The swipe direction has a setter but no getter; it is read by name.
                     int i2;

@@ -7,7 +7,7 @@ import java.util.Map;
  * Collects the fields an Encoder writes, by field name, in the order written. A null value is
  * skipped; a field written twice keeps the last value.
  */
-public final class EncoderContext {
+public final class EncoderContext implements EncodingContext {
     public final Map values = new LinkedHashMap();
 
     public EncoderContext add(EncoderField field, Object value) {

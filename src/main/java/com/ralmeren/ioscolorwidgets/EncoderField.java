@@ -1,17 +1,17 @@
 package com.ralmeren.ioscolorwidgets;
 
 /** The name a field is encoded under. */
-public final class EncoderField {
+public class EncoderField {
     public final String name;
 
-    private EncoderField(String name) {
+    protected EncoderField(String name) {
+        if (name == null) {
+            throw new NullPointerException("name");
+        }
         this.name = name;
     }
 
     public static EncoderField of(String name) {
-        if (name == null) {
-            throw new NullPointerException("name");
-        }
         return new EncoderField(name);
     }
 

@@ -67,7 +67,7 @@ public final class MediaGridAdapter extends BaseAdapter2 {
                 folderHolder.folderName.setText(mediaFolder.getFolderName());
                 // The count text is the plural string for the folder's item count with " images"
                 // appended, so 3 items gives the plural form for 3 followed by " images".
-                folderHolder.itemCount.setText(AnalyticsLogger.concat(folderHolder.itemView.getContext().getResources().getQuantityString(R.plurals.media_item_count, mediaFolder.getMediaItemCount(), new Object[]{Integer.valueOf(mediaFolder.getMediaItemCount())}), " images"));
+                folderHolder.itemCount.setText(StringUtil.concat(folderHolder.itemView.getContext().getResources().getQuantityString(R.plurals.media_item_count, mediaFolder.getMediaItemCount(), new Object[]{Integer.valueOf(mediaFolder.getMediaItemCount())}), " images"));
                 // The cover is the first media item's path. An empty folder keeps "" and is shown
                 // as plain white, so the empty path is never loaded.
                 String str = "";

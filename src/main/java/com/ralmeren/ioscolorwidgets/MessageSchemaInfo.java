@@ -1,7 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
 /** A message's BUILD_MESSAGE_INFO answer: its default instance, field info text and field objects. */
-public final class MessageSchemaInfo {
+public class MessageSchemaInfo {
     public final ProtoMessage defaultInstance;
     public final String info;
     public final Object[] objects;

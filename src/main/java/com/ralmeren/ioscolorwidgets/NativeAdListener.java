@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /** Shows a loaded native ad in the screen's ad frame, in the small native ad layout. */
-public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+public class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final FrameLayout frame;
 

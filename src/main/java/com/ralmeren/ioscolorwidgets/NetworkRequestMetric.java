@@ -346,7 +346,7 @@ final public class NetworkRequestMetric extends ProtoMessage
                parser = PARSER;
                if (parser == null)
                {
-                  parser = new InstanceParser();
+                  parser = new ParserImpl();
                   PARSER = parser;
                }
             }

@@ -1,7 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
 /** Builder of NetworkRequestMetric. */
-public final class NetworkRequestMetricBuilder extends BaseStore {
+public final class NetworkRequestMetricBuilder extends MetricBuilder {
     public NetworkRequestMetricBuilder() {
         super(NetworkRequestMetric.getDefaultInstance());
     }

@@ -4,5 +4,5 @@ public interface ObjectTransformer {
     /**
      * Takes a continuation, so an implementation may suspend before returning its result.
      */
-    Object apply(Object obj, Continuation continuation);
+    Object apply(Object obj, SuspendCallback continuation);
 }

@@ -12,6 +12,6 @@ public final class OutOfSpaceException extends IOException {
 
     public OutOfSpaceException(String str, IndexOutOfBoundsException indexOutOfBoundsException) {
         // The detail text is appended after a colon to the fixed message.
-        super(AnalyticsLogger.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", str), indexOutOfBoundsException);
+        super(AnalyticsHelper.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", str), indexOutOfBoundsException);
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * page is drawn at full height and its neighbours shrink with their distance, 0.85 of the height
  * one page away.
  */
-public final class PagerTransformer implements ViewPager2.PageTransformer {
+public class PagerTransformer implements ViewPager2.PageTransformer {
     public final Context context;
     public final int screen;
 

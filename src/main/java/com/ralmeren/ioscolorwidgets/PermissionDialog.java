@@ -14,7 +14,7 @@ import com.ralmeren.ioscolorwidgets.modelclass.AllRequest;
  * AllRequest (result 108, on which the screen retries the pin). Only the latest dialog is kept
  * in the static field.
  */
-public final class PermissionDialog {
+public class PermissionDialog {
     public static Dialog dialog;
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class PermissionDialog {
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
         dialog.findViewById(R.id.permission_allow).setOnClickListener(v -> {
-            new AllRequest((BaseActivity) activity).start();
+            new AllRequest((BaseActivity3) activity).start();
             dialog.dismiss();
         });
         dialog.findViewById(R.id.permission_cancel).setOnClickListener(v -> dialog.dismiss());

@@ -32,13 +32,13 @@ public final class PreferencesMessage extends ProtoMessage {
     public static PreferencesMessage parseFrom(FileInputStream inputStream) throws InvalidProtoException {
         PreferencesMessage instance = DEFAULT_INSTANCE;
         CodedInput codedInputStream = new StreamCodedInput(inputStream);
-        ExtensionProvider extensionRegistry = ExtensionProvider.getEmpty();
+        ProtoExtensionRegistry extensionRegistry = ProtoExtensionRegistry.getEmpty();
         ProtoMessage message = (ProtoMessage) instance.dynamicMethod(MethodToInvoke2.NEW_MUTABLE_INSTANCE);
 
         try {
             ProtoSchemas schemaRegistry = ProtoSchemas.INSTANCE;
             schemaRegistry.getClass();
-            MessageParseSchema schema = schemaRegistry.schemaFor(message.getClass());
+            ProtoSchema schema = schemaRegistry.schemaFor(message.getClass());
             CodedInputReader buffer = codedInputStream.reader;
             if (buffer == null) {
                 buffer = new CodedInputStreamReader(codedInputStream);
@@ -79,7 +79,7 @@ public final class PreferencesMessage extends ProtoMessage {
                 return null;
             case 2:
                 Object[] objects = {"preferences_", PreferencesEntryHolder.defaultEntry};
-                return new MessageSchemaInfo(
+                return new ProtoMessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

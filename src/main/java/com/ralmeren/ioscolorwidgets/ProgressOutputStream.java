@@ -31,7 +31,7 @@ public final class ProgressOutputStream extends OutputStream {
         }
         // Request time is stamped before the underlying close, so it is set even if close fails.
         long now = this.timer.now();
-        NetworkRequestMetricBuilder builder = metrics.builder;
+        MetricBuilder builder = metrics.builder;
         builder.copyOnWrite();
         NetworkRequestMetric.setTimeToRequestCompletedUs((NetworkRequestMetric) builder.instance, now);
         try {

@@ -15,7 +15,7 @@ public final class ProtoSchemas {
     private ProtoSchemas() {
     }
 
-    public MessageParseSchema schemaFor(Class type) {
+    public ProtoSchema schemaFor(Class type) {
         if (type == PreferencesMessage.class) {
             return PREFERENCES;
         }
@@ -28,7 +28,7 @@ public final class ProtoSchemas {
         throw new IllegalArgumentException("No schema for " + type.getName());
     }
 
-    private abstract static class Schema implements MessageParseSchema {
+    private abstract static class Schema implements ProtoSchema {
         final Class type;
 
         Schema(Class type) {
@@ -57,7 +57,7 @@ public final class ProtoSchemas {
         abstract boolean readField(Object message, int field, CodedInputReader reader, ExtensionProvider extensions) throws IOException;
     }
 
-    private static final MessageParseSchema STRING_SET = new Schema(StringSetMessage.class) {
+    private static final ProtoSchema STRING_SET = new Schema(StringSetMessage.class) {
         @Override
         boolean readField(Object message, int field, CodedInputReader reader, ExtensionProvider extensions) throws IOException {
             if (field != StringSetMessage.STRINGS_FIELD_NUMBER) {
@@ -77,7 +77,7 @@ public final class ProtoSchemas {
         }
     };
 
-    private static final MessageParseSchema VALUE = new Schema(ValueMessage.class) {
+    private static final ProtoSchema VALUE = new Schema(ValueMessage.class) {
         @Override
         boolean readField(Object message, int field, CodedInputReader reader, ExtensionProvider extensions) throws IOException {
             ValueMessage value = (ValueMessage) message;
@@ -115,7 +115,7 @@ public final class ProtoSchemas {
         }
     };
 
-    private static final MessageParseSchema PREFERENCES = new Schema(PreferencesMessage.class) {
+    private static final ProtoSchema PREFERENCES = new Schema(PreferencesMessage.class) {
         @Override
         boolean readField(Object message, int field, CodedInputReader reader, ExtensionProvider extensions) throws IOException {
             if (field != PreferencesMessage.PREFERENCES_FIELD_NUMBER) {

@@ -2,17 +2,17 @@ package com.ralmeren.ioscolorwidgets;
 
 import java.io.IOException;
 
-public final class RolloutAssignmentEncoder implements Encoder {
+public final class RolloutAssignmentEncoder implements ObjectFieldEncoder {
     public static final RolloutAssignmentEncoder INSTANCE = new RolloutAssignmentEncoder();
-    public static final EncoderField rolloutVariantKey = EncoderField.of("rolloutVariant");
-    public static final EncoderField parameterKeyField = EncoderField.of("parameterKey");
-    public static final EncoderField parameterValueField = EncoderField.of("parameterValue");
-    public static final EncoderField templateVersionField = EncoderField.of("templateVersion");
+    public static final FieldKey rolloutVariantKey = FieldKey.of("rolloutVariant");
+    public static final FieldKey parameterKeyField = FieldKey.of("parameterKey");
+    public static final FieldKey parameterValueField = FieldKey.of("parameterValue");
+    public static final FieldKey templateVersionField = FieldKey.of("templateVersion");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         RolloutEntry rolloutAssignment = (RolloutEntry) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        EncodingContext context = (EncodingContext) obj2;
         // Casts to the concrete class, so any other RolloutEntry implementation throws
         // ClassCastException.
         RolloutEntryData data = (RolloutEntryData) rolloutAssignment;

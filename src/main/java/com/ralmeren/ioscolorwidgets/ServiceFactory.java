@@ -7,7 +7,7 @@ import android.content.Context;
  * PendingTask to the runner's executor and returns what submit returns, and any other kind gives a
  * ContextStore.
  */
-public final class ServiceFactory implements InstanceProvider {
+public final class ServiceFactory implements Provider {
     public final int kind;
     public final Object first;
     public final Object second;

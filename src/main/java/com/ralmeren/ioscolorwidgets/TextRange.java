@@ -17,6 +17,6 @@ public final class TextRange {
         sb.append("[position = ");
         sb.append(position);
         sb.append(", length = ");
-        return AnalyticsLogger.appendAndClose(sb, length, "]");
+        return AnalyticsHelper.appendAndClose(sb, length, "]");
     }
 }

@@ -96,7 +96,7 @@ public final class ValueMessage extends ProtoMessage {
                     synchronized (ValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser();
+                            parser = new DefaultParser();
                             PARSER = parser;
                         }
                     }

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 
 /**
  * One attach listener class where the index picks the target type. 0 is GlobalLayoutHolder, 1 is
- * FixedViewTracker, 2 is ExpandableView, and any other value is DrawListener. obj must be that
+ * LayoutObserverHolder, 2 is ExpandableView, and any other value is DrawListener. obj must be that
  * type, or the cast throws.
  */
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
@@ -77,7 +77,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 break;
             }
             case 1: {
-                FixedViewTracker layoutObserverHolder = (FixedViewTracker) object;
+                LayoutObserverHolder layoutObserverHolder = (LayoutObserverHolder) object;
                 ViewTreeObserver viewTreeObserver = layoutObserverHolder.treeObserver;
                 if (viewTreeObserver != null) {
                     if (!viewTreeObserver.isAlive()) {

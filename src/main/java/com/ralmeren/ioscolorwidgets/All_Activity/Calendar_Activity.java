@@ -51,7 +51,7 @@ import com.ralmeren.ioscolorwidgets.PageChangeDispatcher;
 import com.ralmeren.ioscolorwidgets.CalendarClickListener;
 import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.MoreAppsClickListener;
-import com.ralmeren.ioscolorwidgets.NativeAdListener;
+import com.ralmeren.ioscolorwidgets.NativeAdListener2;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
 import com.ralmeren.ioscolorwidgets.CalendarPagerAdapter;
 
@@ -122,7 +122,7 @@ public class Calendar_Activity extends BaseActivity {
 
     public final void loadNativeAd(FrameLayout frameLayout, String unitId) {
         AdLoader adLoader = new AdLoader.Builder(this, unitId)
-                .forNativeAd(new NativeAdListener(this, frameLayout))
+                .forNativeAd(new NativeAdListener2(this, frameLayout))
 
                 .withAdListener(new ActivityAdListener(this, 0))
                 .build();

@@ -50,7 +50,7 @@ import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
 import com.ralmeren.ioscolorwidgets.ClockClickListener;
 import com.ralmeren.ioscolorwidgets.ClockMoreAppClickListener;
-import com.ralmeren.ioscolorwidgets.NativeAdListener;
+import com.ralmeren.ioscolorwidgets.NativeAdLoadedListener4;
 import com.ralmeren.ioscolorwidgets.CalendarPagerAdapter;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class Clock_Activity extends BaseActivity {
 
     public final void loadNativeAd(FrameLayout adFrame, String adUnitId) {
         AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
-                .forNativeAd(new NativeAdListener(this, adFrame))
+                .forNativeAd(new NativeAdLoadedListener4(this, adFrame))
                 .withAdListener(new ActivityAdListener(this, 1))
                 .build();
         Bundle extras = new Bundle();

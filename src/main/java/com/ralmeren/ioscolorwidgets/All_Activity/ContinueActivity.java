@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralmeren.ioscolorwidgets.BaseActivity;
+import com.ralmeren.ioscolorwidgets.BaseThemedActivity;
 import com.ralmeren.ioscolorwidgets.R;
 import com.ralmeren.ioscolorwidgets.RestartAction;
 
@@ -15,7 +15,7 @@ import com.ralmeren.ioscolorwidgets.RestartAction;
  * Consent screen with a privacy-policy link. Tapping continue is handled by RestartAction with
  * code 5.
  */
-public class ContinueActivity extends BaseActivity {
+public class ContinueActivity extends BaseThemedActivity {
     public static final int initialValue = 0;
     public TextView policyText;
     @Override

@@ -58,7 +58,7 @@ import com.ralmeren.ioscolorwidgets.HomeAdListener;
 import com.ralmeren.ioscolorwidgets.MoreAppClickListener5;
 import com.ralmeren.ioscolorwidgets.RestartAction;
 import com.ralmeren.ioscolorwidgets.NativeAdLoadedListener3;
-import com.ralmeren.ioscolorwidgets.NativeAdListener;
+import com.ralmeren.ioscolorwidgets.NativeAdRenderer;
 import com.ralmeren.ioscolorwidgets.HomePagerAdapter;
 
 
@@ -390,7 +390,7 @@ public class HomeActivity extends BaseActivity {
     public final void loadNativeAd(FrameLayout adView, String id) {
 
         AdLoader adLoader = new AdLoader.Builder(this, id)
-                .forNativeAd(new NativeAdListener(HomeActivity.this, adView))
+                .forNativeAd(new NativeAdRenderer(HomeActivity.this, adView))
                 .withAdListener(new HomeAdListener(this, 1))
                 .build();
 

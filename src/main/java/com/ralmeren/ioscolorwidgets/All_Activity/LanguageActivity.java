@@ -33,8 +33,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralmeren.ioscolorwidgets.AdConfig;
 import com.ralmeren.ioscolorwidgets.AdHelper;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
-import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
-import com.ralmeren.ioscolorwidgets.BaseActivity;
+import com.ralmeren.ioscolorwidgets.AnalyticsHelper;
+import com.ralmeren.ioscolorwidgets.BaseActivity2;
 import com.ralmeren.ioscolorwidgets.LanguageAdapter;
 import com.ralmeren.ioscolorwidgets.LanguageSelectListener;
 import com.ralmeren.ioscolorwidgets.MediaHierarchyListener;
@@ -51,7 +51,7 @@ import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class LanguageActivity extends BaseActivity implements LanguageSelectListener {
+public class LanguageActivity extends BaseActivity2 implements LanguageSelectListener {
     public static FrameLayout bigNativeFrame;
     public static LanguageActivity instance;
     public static TextView space;
@@ -251,7 +251,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
         AdConfig.isLanguageUiOpened = true;
         instance = this;
         this.activity = this;
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onCreate");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onCreate");
         this.activity.getWindow().setStatusBarColor(this.activity.getResources().getColor(R.color.lg_coloe));
         this.smallale_native_layout = (RelativeLayout) findViewById(R.id.small_native_layout);
         this.bignative_relative = (RelativeLayout) findViewById(R.id.bignative_rel);
@@ -381,7 +381,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
      * request is pending. The analytics event is logged even when the request is skipped.
      */
     public static void loadadmobbannernative(final Activity activity, String google_nativead) {
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_Big_naive_ads");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_Big_naive_ads");
         if (!AdConfig.nativeAdIsLoaded && !AdConfig.nativeAdIsLoaded1) {
             // The flag is set before the request starts, so calls that come before the result
             // arrives do not start a second request.
@@ -398,7 +398,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
 
     @Override
     public final void onBackPressed() {
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onBackPressed");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onBackPressed");
         // On first run, going back stores "en" and continues to ContinueActivity. When opened from
         // settings, it clears the flag and returns normally.
         if (!SettingFragment.settingsFlag) {
@@ -441,13 +441,13 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onDestroy");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onDestroy");
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onPause");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onPause");
     }
 
     /**

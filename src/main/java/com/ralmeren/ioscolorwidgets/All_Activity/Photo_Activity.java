@@ -47,7 +47,7 @@ import com.ralmeren.ioscolorwidgets.PermissionRationaleHelper;
 import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
 import com.ralmeren.ioscolorwidgets.PhotoClickListener;
 import com.ralmeren.ioscolorwidgets.MoreAppClickListener4;
-import com.ralmeren.ioscolorwidgets.NativeAdListener;
+import com.ralmeren.ioscolorwidgets.NativeAdLoadListener;
 import com.ralmeren.ioscolorwidgets.PermissionDialog;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
 import com.ralmeren.ioscolorwidgets.modelclass.PrefeManger;
@@ -360,7 +360,7 @@ public class Photo_Activity extends BaseActivity {
 
     public final void loadNativeAd(FrameLayout adViewContainer, String adId) {
         AdLoader adLoader = new AdLoader.Builder(this, adId)
-                .forNativeAd(new NativeAdListener(this, adViewContainer))
+                .forNativeAd(new NativeAdLoadListener(this, adViewContainer))
                 .withAdListener(new ActivityAdListener(this, 3))
                 .build();
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralmeren.ioscolorwidgets.AdConfig;
-import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
+import com.ralmeren.ioscolorwidgets.AnalyticsHelper;
 import com.ralmeren.ioscolorwidgets.BaseActivity;
 import com.ralmeren.ioscolorwidgets.R;
 import com.ralmeren.ioscolorwidgets.SplashTask;
@@ -27,7 +27,7 @@ public class SplashScreenActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen);
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onCreate");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onCreate");
         SplashOpen_widget.isAdDisabled = false;
         splashFinished = false;
         splashInstance = this;
@@ -65,19 +65,19 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onBackPressed");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onBackPressed");
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onDestroy");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onDestroy");
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onPause");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onPause");
         // Dismissing a dialog that is still showing prevents a leaked window when the activity
         // goes away.
         if (GetadsKeyOnline.updateAppDialog != null && GetadsKeyOnline.updateAppDialog.isShowing()) {
@@ -92,6 +92,6 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onResume");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onResume");
     }
 }

@@ -52,7 +52,7 @@ import com.ralmeren.ioscolorwidgets.WeatherClickListener;
 import com.ralmeren.ioscolorwidgets.DialogDismissListener;
 import com.ralmeren.ioscolorwidgets.AdHelper;
 import com.ralmeren.ioscolorwidgets.WeatherNetworkCallback;
-import com.ralmeren.ioscolorwidgets.PermissionDialog;
+import com.ralmeren.ioscolorwidgets.PermissionRequest;
 import com.ralmeren.ioscolorwidgets.WeatherPagerAdapter;
 import com.ralmeren.ioscolorwidgets.modelclass.CardFragment;
 import com.ralmeren.ioscolorwidgets.modelclass.HourModel;
@@ -65,7 +65,7 @@ import com.ralmeren.ioscolorwidgets.modelclass.ReverseFastForwardTransformer;
 import com.ralmeren.ioscolorwidgets.modelclass.ShortcutPermission;
 import com.ralmeren.ioscolorwidgets.BaseActivity;
 import com.ralmeren.ioscolorwidgets.WidgetPinner;
-import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
+import com.ralmeren.ioscolorwidgets.AnalyticsHelper;
 import com.ralmeren.ioscolorwidgets.ActivityAdListener;
 import com.ralmeren.ioscolorwidgets.ActivityHolder;
 
@@ -492,7 +492,7 @@ public class Weather_Activity extends BaseActivity {
 
         String activityTag = SplashScreenActivity.appName;
         String activityName = "Weather_Activity";
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onBackPressed");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onBackPressed");
         // Clear the cached weather lists
         minTemps.clear();
         maxTemps.clear();
@@ -512,7 +512,7 @@ public class Weather_Activity extends BaseActivity {
 
         String activityTag = SplashScreenActivity.appName;
         String activityName = "Weather_Activity";
-        AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onResume");
+        AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, activityName + "_onResume");
         // This runs once per return from settings, because the flag is reset right after
         // HomeActivity is started. The lists are cleared here too, since this screen is left for
         // HomeActivity.
@@ -541,10 +541,10 @@ public class Weather_Activity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 108) {
             int temp_shortcut1 = ShortcutPermission.check(Weather_Activity.this);
-            // A check result of -1 asks for the permission again through PermissionDialog instead
+            // A check result of -1 asks for the permission again through PermissionRequest instead
             // of pinning.
             if (temp_shortcut1 == -1) {
-                new PermissionDialog(5).show(this, Weather_Activity.this);
+                new PermissionRequest(5).request(this, Weather_Activity.this);
             } else {
                 // Card position and the stored size choose both the widget to pin and the
                 // widgetSize code. Position 0 gives small 10, medium 1, long 2. Position 1 gives
@@ -640,7 +640,7 @@ public class Weather_Activity extends BaseActivity {
         else if (requestCode == 108) {
             int temp_shortcut1 = ShortcutPermission.check(Weather_Activity.this);
             if (temp_shortcut1 == -1) {
-                new PermissionDialog(5).show(this, Weather_Activity.this);
+                new PermissionRequest(5).request(this, Weather_Activity.this);
             } else {
                 switch (CardFragment.currentPosition) {
                     case 0:

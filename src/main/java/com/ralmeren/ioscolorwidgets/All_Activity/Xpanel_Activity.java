@@ -38,9 +38,9 @@ import com.ralmeren.ioscolorwidgets.ads.MyOnliegetdata.GetadsKeyOnline;
 import com.ralmeren.ioscolorwidgets.AdConfig;
 import com.ralmeren.ioscolorwidgets.XpanelClickListener;
 import com.ralmeren.ioscolorwidgets.MoreAppClickListener2;
-import com.ralmeren.ioscolorwidgets.NativeAdListener;
+import com.ralmeren.ioscolorwidgets.NativeAdLoadedListener;
 import com.ralmeren.ioscolorwidgets.InterstitialAdManager;
-import com.ralmeren.ioscolorwidgets.PagerTransformer;
+import com.ralmeren.ioscolorwidgets.PanelPageTransformer;
 import com.ralmeren.ioscolorwidgets.PermissionDialog;
 import com.ralmeren.ioscolorwidgets.CalendarAdapter;
 import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
@@ -143,7 +143,7 @@ public class Xpanel_Activity extends BaseActivity {
     public final void loadNativeAd(FrameLayout nativeAdContainer, String nativeAdUnitId) {
 
         AdLoader adLoader = new AdLoader.Builder(this, nativeAdUnitId)
-                .forNativeAd(new NativeAdListener(this, nativeAdContainer))
+                .forNativeAd(new NativeAdLoadedListener(this, nativeAdContainer))
 
                 .withAdListener(new ActivityAdListener(this, 5))
                 .build();
@@ -258,7 +258,7 @@ public class Xpanel_Activity extends BaseActivity {
         }
 
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
-        PagerTransformer compositePageTransformer2 = new PagerTransformer(this, 3);
+        PanelPageTransformer compositePageTransformer2 = new PanelPageTransformer(this, 3);
         compositePageTransformer.addTransformer(compositePageTransformer2);
         panelPager.setPageTransformer(compositePageTransformer);
 

@@ -1,15 +1,15 @@
 package com.ralmeren.ioscolorwidgets.modelclass;
 
-import com.ralmeren.ioscolorwidgets.BaseActivity;
+import com.ralmeren.ioscolorwidgets.BaseActivity3;
 
 /**
  * Each call to start opens a new runtime setting page for the activity passed in.
  */
 public class AllRequest implements SettingRequest {
 
-    private final BaseActivity mActivity;
+    private final BaseActivity3 mActivity;
 
-    public AllRequest(BaseActivity activity) {
+    public AllRequest(BaseActivity3 activity) {
         mActivity = activity;
     }
 

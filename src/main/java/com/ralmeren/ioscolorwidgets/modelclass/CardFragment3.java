@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
 import com.ralmeren.ioscolorwidgets.R;
-import com.ralmeren.ioscolorwidgets.AnalyticsLogger;
+import com.ralmeren.ioscolorwidgets.TextViewUtils;
 import com.ralmeren.ioscolorwidgets.WeatherAdapter;
 import com.ralmeren.ioscolorwidgets.WeatherListAdapter;
 import com.ralmeren.ioscolorwidgets.WidgetUtils;
@@ -130,8 +130,8 @@ public class CardFragment3 extends Fragment {
                 this.celesios.setText(String.valueOf(ccc) + "°F");
                 int pin2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 int wea2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                AnalyticsLogger.setLabelValue("H:", wea2, "°", this.todayh);
-                AnalyticsLogger.setLabelValue("L:", pin2, "°", this.todaylow);
+                TextViewUtils.setLabeledText("H:", wea2, "°", this.todayh);
+                TextViewUtils.setLabeledText("L:", pin2, "°", this.todaylow);
             }
             // The description is matched with exact, case-sensitive equals, so only these literal
             // strings change the card. A null or unmatched description keeps the icon, label and
@@ -291,8 +291,8 @@ public class CardFragment3 extends Fragment {
                 this.celesios_3_m.setText(String.valueOf(ccc2) + "°F");
                 int pin4 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 int wea4 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                AnalyticsLogger.setLabelValue("H:", wea4, "°", this.todayh_3_m);
-                AnalyticsLogger.setLabelValue("L:", pin4, "°", this.todaylow_3_m);
+                TextViewUtils.setLabeledText("H:", wea4, "°", this.todayh_3_m);
+                TextViewUtils.setLabeledText("L:", pin4, "°", this.todaylow_3_m);
             }
             // The adapter is built from the Weather_Activity lists as they are at this moment.
             // Those lists must already be filled when this view is created, or the list starts
@@ -387,8 +387,8 @@ public class CardFragment3 extends Fragment {
                 this.celesios_in_4.setText(String.valueOf(ccc3) + "°F");
                 int pin6 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
                 int wea6 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                AnalyticsLogger.setLabelValue("H:", wea6, "°", this.todayh_in_4);
-                AnalyticsLogger.setLabelValue("L:", pin6, "°", this.todaylow_in_4);
+                TextViewUtils.setLabeledText("H:", wea6, "°", this.todayh_in_4);
+                TextViewUtils.setLabeledText("L:", pin6, "°", this.todaylow_in_4);
             }
             WeatherAdapter adapter2 = new WeatherAdapter(Weather_Activity.minTemps, Weather_Activity.hourTimes, Weather_Activity.weatherConditions, Weather_Activity.maxTemps, 0);
             // A RecyclerView lays out nothing until it has a layout manager, so the manager set

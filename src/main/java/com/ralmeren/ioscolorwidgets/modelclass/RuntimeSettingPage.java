@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.ralmeren.ioscolorwidgets.BaseActivity;
+import com.ralmeren.ioscolorwidgets.BaseActivity3;
 
 /**
  * Opens the page where the user grants this app's permissions, for result REQUEST_CODE (108): on
@@ -16,9 +16,9 @@ import com.ralmeren.ioscolorwidgets.BaseActivity;
 public class RuntimeSettingPage {
     public static final int REQUEST_CODE = 108;
 
-    private final BaseActivity source;
+    private final BaseActivity3 source;
 
-    public RuntimeSettingPage(BaseActivity source) {
+    public RuntimeSettingPage(BaseActivity3 source) {
         this.source = source;
     }
 

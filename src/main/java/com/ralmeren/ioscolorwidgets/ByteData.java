@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** The bytes a reader reads (see ByteSequence). */
+public abstract class ByteData extends ByteBlock {
+}

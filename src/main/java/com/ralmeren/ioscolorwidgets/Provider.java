@@ -1,0 +1,5 @@
+package com.ralmeren.ioscolorwidgets;
+
+/** An InstanceProvider, under the name ServiceFactory implements. */
+public interface Provider extends InstanceProvider {
+}
