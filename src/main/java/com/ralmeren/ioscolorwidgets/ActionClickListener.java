@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 CountriesCallback countriesCallback = (CountriesCallback) this.target;
-                Citydialog citydialog = new Citydialog(countriesCallback.activity, countriesCallback.activity.pendingItems, new DataHolder(this, 24));
+                Citydialog citydialog = new Citydialog(countriesCallback.activity, countriesCallback.activity.pendingItems, new ActionListener(this, 24));
                 citydialog.show(countriesCallback.activity.getSupportFragmentManager(), citydialog.getTag());
                 return;
             case 8:

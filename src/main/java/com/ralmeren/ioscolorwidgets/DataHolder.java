@@ -207,21 +207,6 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         int i;
         switch (this.type) {
             case 23:
-                if (this.value instanceof WeatherClickListener) {
-                    // The weather screen's size picker (WeatherClickListener 2) uses kind 23 too.
-                    ((WeatherClickListener) this.value).activity.sizeLabel.setText(str);
-                    if (str.equals(((WeatherClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
-                        PrefeManger.rvInt = 0;
-                    } else if (str.equals(((WeatherClickListener) this.value).activity.getResources().getString(R.string.Medium__))) {
-                        PrefeManger.rvInt = 1;
-                    } else if (str.equals(((WeatherClickListener) this.value).activity.getResources().getString(R.string.Long_))) {
-                        PrefeManger.rvInt = 2;
-                    }
-                    PrefeManger.rvspEditor.putInt("SML", PrefeManger.rvInt);
-                    PrefeManger.rvspEditor.apply();
-                    ((WeatherClickListener) this.value).activity.setupWeatherPager();
-                    return;
-                }
                 ((CalendarClickListener) this.value).activity.sizeText.setText(str);
                 if (str.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
                     i = 0;

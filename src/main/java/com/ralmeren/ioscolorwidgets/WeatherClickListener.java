@@ -84,7 +84,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
                     DialogRegistry sizePickerDialog = new DialogRegistry();
                     int i4 = 23;
-                    sizePickerDialog.show(weather_Activity, weather_Activity, new DataHolder(this, i4));
+                    sizePickerDialog.show(weather_Activity, weather_Activity, new ActionListener(this, i4));
                     return;
                 }
                 return;
