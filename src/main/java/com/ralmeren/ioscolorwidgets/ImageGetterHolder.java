@@ -12,5 +12,6 @@ public final class ImageGetterHolder implements PickerTarget {
     public ImageGetterHolder(All_img_getActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
+        activity.holders[i] = this;
     }
 }

@@ -132,7 +132,7 @@ public final class MediaLoaderTask extends AsyncTask {
                 break;
             }
             default: {
-                // Nothing is shown if the holder was collected before the query finished.
+                // Nothing is shown if the screen, which keeps its holders, was collected before the query finished.
                 PickerTarget target = (PickerTarget) ((WeakReference) this.targetRef).get();
                 if (target != null) {
                     ImageGetterHolder holder = (ImageGetterHolder) target;

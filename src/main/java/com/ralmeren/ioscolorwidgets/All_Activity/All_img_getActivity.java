@@ -24,6 +24,8 @@ import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
  */
 public class All_img_getActivity extends BaseActivity {
     public static All_img_getActivity activityInstance;
+    // The loaders hold their holders weakly; the screen keeps them, so results arrive while it lives.
+    public final ImageGetterHolder[] holders = new ImageGetterHolder[2];
     public ImageView folderButton, closeButton;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
