@@ -11,8 +11,8 @@ import com.ralmeren.ioscolorwidgets.R;
 import java.util.ArrayList;
 
 /**
- * Supplies the hourly rows (time, temperature, iOS-style condition icon) of the iOS weather
- * widgets from the forecast lists carried in the binding intent's extras.
+ * Supplies the hourly rows (time, temperature, condition icon) of the weather widgets that bind it,
+ * from the forecast lists carried in the binding intent's extras.
  */
 public class WeatherRemoteViewsService extends RemoteViewsService {
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
