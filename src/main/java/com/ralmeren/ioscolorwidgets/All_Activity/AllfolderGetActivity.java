@@ -63,4 +63,10 @@ public class AllfolderGetActivity extends BaseActivity {
         super.onResume();
         AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "AllfolderGetActivity_onResume");
     }
+    public void onDestroy() {
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
+    }
 }
