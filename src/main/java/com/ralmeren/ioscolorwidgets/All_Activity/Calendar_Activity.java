@@ -149,7 +149,7 @@ public class Calendar_Activity extends BaseActivity {
             anfe.printStackTrace();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(link));
-            ctx.startActivity(intent);
+            ctx.startActivity(Intent.createChooser(intent, null));
         }
     }
 
