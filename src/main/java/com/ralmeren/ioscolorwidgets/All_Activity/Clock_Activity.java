@@ -151,7 +151,7 @@ public class Clock_Activity extends BaseActivity {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            context.startActivity(intent2);
+            context.startActivity(Intent.createChooser(intent2, null));
         }
     }
 
