@@ -545,7 +545,7 @@ public class HomeActivity extends BaseActivity {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            Toast.makeText(context, "No app found to open this link", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -567,8 +567,22 @@ public class HomeActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "HomeActivity_onStop");
-        // Pairs with the registerListener call in onCreate.
+        // Pairs with the registerListener calls in onCreate and onRestart.
         appUpdateManager.unregisterListener(installStateListener);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        appUpdateManager.registerListener(installStateListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
     }
 
     /**
