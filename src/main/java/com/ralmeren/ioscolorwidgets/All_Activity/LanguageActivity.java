@@ -233,7 +233,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            activity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(url)), null));
         }
     }
 
