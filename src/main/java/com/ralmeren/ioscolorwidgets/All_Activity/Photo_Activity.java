@@ -405,7 +405,11 @@ public class Photo_Activity extends BaseActivity {
             activityNotFoundException.printStackTrace();
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
             intent2.setData(Uri.parse(s));
-            context.startActivity(intent2);
+            try {
+                context.startActivity(intent2);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
