@@ -247,15 +247,20 @@ public class Weather_Activity extends BaseActivity {
             CardFragment.currentPosition = itemPosition;
             setupWeatherPager();
 
+            // The defaults fill only lists that no weather load in this process has filled, so
+            // opening the screen again neither repeats them nor drops a loaded forecast.
+            int hours = minTemps.isEmpty() ? 6 : 0;
+            int days = dayNames.isEmpty() ? 5 : 0;
+
             // Initialize lists with default values
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < hours; i++) {
                 weatherConditions.add("clear sky");
                 minTemps.add("33°");
                 maxTemps.add("83°");
                 hourTimes.add("15:00");
             }
 
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < days; i++) {
                 dayTemps.add("36°");
                 dayHighTemps.add("88°");
                 dayLowTemps.add("23°");
@@ -368,7 +373,7 @@ public class Weather_Activity extends BaseActivity {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            context.startActivity(Intent.createChooser(intent, null));
         }
     }
 
@@ -758,6 +763,17 @@ public class Weather_Activity extends BaseActivity {
    * when requestNetwork is called there.
    */
   public final WeatherNetworkCallback networkCallback = new WeatherNetworkCallback(this,1);
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
 
 }
