@@ -56,7 +56,7 @@ public final class CalendarAdapter extends BaseAdapter {
             calendar2.set(calendar.get(Calendar.YEAR) - 1,
                     calendar.getActualMaximum(Calendar.MONTH), 1);
         } else {
-            calendar2.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+            calendar2.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, 1);
         }
         // The grid starts with the last days of the previous month that fill the first week
         leadingDayCount = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH) - (firstWeekday - 1);
@@ -121,6 +121,8 @@ public final class CalendarAdapter extends BaseAdapter {
             selectedView = view2;
             selectedView.setBackgroundResource(R.drawable.app_widget_background);
             selectedView = view2;
+        } else {
+            view2.setBackgroundResource(0);
         }
         textView.setText(replaceFirst);
         String replace = (String) dates.get(position);

@@ -53,6 +53,9 @@ public class ClockCalendarRulesTest {
         assertEquals(Calendar.WEDNESDAY, CalendarAdapter.firstWeekday);
         assertEquals("2024-12-29", CalendarAdapter.dates.get(0));
         assertEquals("2025-01-01", CalendarAdapter.dates.get(3));
+        // March 2025 starts on a Saturday, so on its 31st the grid opens with February's last six days.
+        new CalendarAdapter(ctx, day(2025, Calendar.MARCH, 31));
+        assertEquals("2025-02-23", CalendarAdapter.dates.get(0));
     }
 
     @Test
