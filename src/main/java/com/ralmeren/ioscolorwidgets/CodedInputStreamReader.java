@@ -61,7 +61,8 @@ public final class CodedInputStreamReader implements CodedInputReader {
 
     private void readList(List list, Element element, int wireType) throws IOException {
         if ((tag & 7) == 2 && wireType != 2) {
-            int end = input.getTotalBytesRead() + input.readRawVarint32();
+            int length = input.readRawVarint32();
+            int end = input.getTotalBytesRead() + length;
             while (input.getTotalBytesRead() < end) {
                 list.add(element.read());
             }
