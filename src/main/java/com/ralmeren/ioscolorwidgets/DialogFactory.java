@@ -69,7 +69,7 @@ public final class DialogFactory implements ViewPredicate {
                 listView.setOnItemClickListener(new ListItemClickListener(0, this.target, P));
             }
             if (((DialogBuilder) this.target).multiChoice) {
-                listView.setChoiceMode(1);
+                listView.setChoiceMode(2);
             }
             P.listView = listView;
         }
