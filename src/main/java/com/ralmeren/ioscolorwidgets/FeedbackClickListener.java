@@ -211,6 +211,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                 } else {
                                     intent.setType("text/plain");
                                 }
+                                // setData clears the type set above, so the intent stays a plain
+                                // mailto: request that mail handlers resolve.
+                                intent.setData(Uri.parse("mailto:"));
 
                                 // The Gmail app is preferred, then the stock email app. If neither
                                 // has a launch entry, no package is set and the system chooses a
