@@ -50,7 +50,8 @@ public abstract class KeyedItem implements Comparable {
     public final int hashCode() {
         // Folds the 64-bit id to 32 bits the same way Long.hashCode does, then adds the key's
         // hash.
-        return getKey().hashCode() + ((int) (getId() ^ (getId() >>> 32)));
+        ItemKey key = getKey();
+        return (key == null ? 0 : key.hashCode()) + ((int) (getId() ^ (getId() >>> 32)));
     }
 
     @Override
