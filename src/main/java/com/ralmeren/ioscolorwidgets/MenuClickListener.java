@@ -81,7 +81,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException unused) {
                     intent3.setPackage(null);
-                    fragment.startActivity(intent3);
+                    fragment.startActivity(Intent.createChooser(intent3, null));
                     return;
                 }
             // Any index other than 0 to 3 opens the feedback screen.
