@@ -62,7 +62,7 @@ public final class ProgressOutputStream extends OutputStream {
         Metrics metrics = this.session;
         try {
             this.out.write(i);
-            long j = this.bytesWritten + 1;
+            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + 1;
             this.bytesWritten = j;
             // The cumulative total is passed, not the size of this write.
             metrics.recordBytes(j);
@@ -77,7 +77,7 @@ public final class ProgressOutputStream extends OutputStream {
         Metrics metrics = this.session;
         try {
             this.out.write(bArr, i, i2);
-            long j = this.bytesWritten + ((long) i2);
+            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) i2);
             this.bytesWritten = j;
             metrics.recordBytes(j);
         } catch (IOException e) {
@@ -91,7 +91,7 @@ public final class ProgressOutputStream extends OutputStream {
         Metrics metrics = this.session;
         try {
             this.out.write(bArr);
-            long j = this.bytesWritten + ((long) bArr.length);
+            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) bArr.length);
             this.bytesWritten = j;
             metrics.recordBytes(j);
         } catch (IOException e) {
