@@ -62,6 +62,11 @@ public final class SideSheetDragCallback extends DragCallback {
 
     @Override
     public final int getViewVerticalDragRange(View view) {
+        return 0;
+    }
+
+    @Override
+    public final int getViewHorizontalDragRange(View view) {
         SideSheetBehavior sideSheetBehavior = this.sideSheetBehavior;
         return sideSheetBehavior.OooOO0o + sideSheetBehavior.OooOOOO;
     }
