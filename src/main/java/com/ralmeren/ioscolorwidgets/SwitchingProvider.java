@@ -83,7 +83,7 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
         centerY = (tab.getTop() + tab.getBottom()) / 2;
         halfWidth = contentWidth / 2;
         halfHeight = contentHeight / 2;
-        bottom = centerY + (centerX / 2);
+        bottom = centerY + halfHeight;
         return new RectF(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, bottom);
     }
 
