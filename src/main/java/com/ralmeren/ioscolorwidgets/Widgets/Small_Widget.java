@@ -943,6 +943,7 @@ public class Small_Widget extends AppWidgetProvider {
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            Xpanel_Activity.panelReady = !isOn;
         }
     }
 
@@ -970,7 +971,7 @@ public class Small_Widget extends AppWidgetProvider {
                 // An empty stored list still reaches the flip below with no setTorch call. From
                 // then on the painted state and the real flash can differ by one toggle.
                 if (widgetIds != null) {
-                    // setTorch is called once per stored entry, always with the same value. A list
+                    // setTorch is called once per stored entry with the current panelReady. A list
                     // holding duplicate ids only repeats the same torch request; it does not
                     // toggle more than once.
                     for (int appWidgetId : widgetIds) {
