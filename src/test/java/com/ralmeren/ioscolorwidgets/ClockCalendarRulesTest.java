@@ -126,6 +126,26 @@ public class ClockCalendarRulesTest {
         ClockJobTest.assertShowsThisMonth(d, host.getViewFor(1), "gridviewclander_m_5", Color.WHITE);
     }
 
+    @Test
+    public void dateChangeRedrawsTwoMediumWidgetsEachInItsOwnDesign() throws Exception {
+        Context ctx = AppDriver.context();
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(ctx));
+        ComponentName provider = new ComponentName(ctx, mediumWidget.class);
+        Weather_Activity.widgetSize = 25; // clock design 2, medium
+        host.bindAppWidgetId(1, provider);
+        update(ctx, provider, 1);
+        Weather_Activity.widgetSize = 64; // calendar design 6, medium
+        host.bindAppWidgetId(2, provider);
+        update(ctx, provider, 2);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        new CalendarAdapter(ctx, lastMonth);
+        AppDriver d = new AppDriver();
+        d.deliver(new Intent(Intent.ACTION_DATE_CHANGED).setComponent(provider));
+        ClockJobTest.assertShowsThisMonth(d, host.getViewFor(1), "gridview1010", Color.WHITE);
+        ClockJobTest.assertShowsThisMonth(d, host.getViewFor(2), "gridviewclander_m_5", Color.WHITE);
+    }
+
     private static void update(Context ctx, ComponentName provider, int... ids) {
         new AppDriver().deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));

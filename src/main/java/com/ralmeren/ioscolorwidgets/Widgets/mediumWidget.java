@@ -223,7 +223,17 @@ public class mediumWidget extends AppWidgetProvider
                 Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
             // The component name is built from this class, so only instances of this provider are
             // passed, and updateClockWidgets skips the refresh when there are two or more.
-            updateClockWidgets(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(), getClass().getName())));
+            int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(), getClass().getName()));
+            updateClockWidgets(context, appWidgetManager, ids);
+            // Two or more may show different designs, so each is redrawn in its own, and every
+            // month grid then re-reads the days.
+            if (ids.length > 1) {
+                onUpdate(context, appWidgetManager, ids);
+                for (int gridId : new int[]{R.id.gridview1010, R.id.gridview1020, R.id.gridview1030, R.id.gridview1040,
+                        R.id.gridviewclander_m, R.id.gridviewclander_m_3, R.id.gridviewclander_m_4, R.id.gridviewclander_m_5}) {
+                    appWidgetManager.notifyAppWidgetViewDataChanged(ids, gridId);
+                }
+            }
         }
 
 
