@@ -116,7 +116,7 @@ public enum ZoneIdParser implements ZoneIdFormatter, ZoneIdPrinter {
                 i2 = charSequence2.length() + i;
                 // The group key also holds the first character after '/'
                 String lookupKey = charSequence2;
-                if (i3 < length) {
+                if (i3 + 1 < length) {
                     StringBuilder sb2 = StringBuilders.of(charSequence2);
                     sb2.append(charSequence.charAt(i3 + 1));
                     lookupKey = sb2.toString();
