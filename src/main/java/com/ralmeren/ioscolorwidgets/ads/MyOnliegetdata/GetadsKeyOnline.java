@@ -401,6 +401,7 @@ public class GetadsKeyOnline {
                 // replaces adsrunnable, so a later stoptime would cancel the more-apps timer
                 // instead.
                 stoptime();
+                int loadSeconds = seconds;
                 Load_moredata();
 
                 // Marks the first successful load. The flag is written only once and never cleared
@@ -443,7 +444,7 @@ public class GetadsKeyOnline {
                     new SplashOpen_widget(MainApplication.getInstance(), context);
                 }
 
-                MainApplication.mFirebaseAnalytics.logEvent("GETADSKEY_LOADDATA_SUCESSTIME" + seconds, new Bundle());
+                MainApplication.mFirebaseAnalytics.logEvent("GETADSKEY_LOADDATA_SUCESSTIME" + loadSeconds, new Bundle());
             }
         } catch (JSONException e) {
             e.printStackTrace();
