@@ -74,7 +74,7 @@ public class WeatherRemoteViewsService3 extends RemoteViewsService {
         }
 
         public RemoteViews getLoadingView() {
-            return new RemoteViews(this.context.getPackageName(), R.layout.item_weather_forcast2);
+            return new RemoteViews(this.context.getPackageName(), R.layout.item_weather_forcast3);
         }
 
         public RemoteViews getViewAt(int i) {
