@@ -91,14 +91,14 @@ public class WeatherRemoteViewsService_long_2 extends RemoteViewsService {
                 remoteViews.setTextViewText(R.id.textview_min, min_day.get(i));
             }
 
-            // A null dayimg means the row carries text only, and the image stays as the layout
-            // sets it.
-            if (dayimg == null) {
+            // A null dayimg, or one too short to reach index i, means the row carries text only,
+            // and the image stays as the layout sets it.
+            if (dayimg == null || i >= dayimg.size()) {
 
                 return remoteViews;
             }
-            // When dayimg is present, it is read at index i unchecked, so it needs at least five
-            // entries. "clear sky" and "sky is clear" bypass the chain and show the sunny icon.
+            // When dayimg reaches index i, it is read there.
+            // "clear sky" and "sky is clear" bypass the chain and show the sunny icon.
             if (!this.dayimg.get(i).equals("clear sky") && !this.dayimg.get(i).equals("sky is clear")) {
                 if (this.dayimg.get(i).equals("overcast clouds")) {
                     remoteViews.setImageViewResource(R.id.imgview_, R.drawable.ic_minimalist_mostcloudy);
