@@ -92,14 +92,13 @@ public class WeatherRemoteViewsService_long_3 extends RemoteViewsService {
                 remoteViews.setTextViewText(R.id.textview_min, min_day.get(i));
             }
 
-            // With no dayimg list, the row stops after the texts and the image keeps its layout
-            // default.
-            if (dayimg == null) {
+            // With no dayimg entry for this row, the row stops after the texts and the image keeps
+            // its layout default.
+            if (dayimg == null || i >= dayimg.size()) {
 
                 return remoteViews;
             }
-            // dayimg must cover index i for all five rows when present, since it is read without a
-            // size check. "clear sky" and "sky is clear" skip to the sunny icon.
+            // dayimg covers index i here. "clear sky" and "sky is clear" skip to the sunny icon.
             if (!this.dayimg.get(i).equals("clear sky") && !this.dayimg.get(i).equals("sky is clear")) {
                 if (this.dayimg.get(i).equals("overcast clouds")) {
                     remoteViews.setImageViewResource(R.id.imgview_, R.drawable.ic_per_mostcloudy);
