@@ -101,7 +101,7 @@ public class WeatherJobTest {
     }
 
     @Test
-    public void unknownCityLeavesTheScreenUsable() {
+    public void unknownCityLeavesTheScreenUsable() throws Exception {
         AppDriver d = openWeather();
         Weather_Activity a = (Weather_Activity) d.current();
         assertTrue(d.waitFor(() -> a.pendingItems != null, 5000));
@@ -115,6 +115,10 @@ public class WeatherJobTest {
         assertEquals("Zzyzx", text(d, "namecity"));
         assertTrue(Weather_Activity.dayNames.isEmpty() && Weather_Activity.minTemps.isEmpty());
         assertFalse(Weather_Activity.progressDialog.isShowing());
+        // a widget added now draws its six forecast rows from the empty lists
+        d.tap("addwidgets_loc");
+        View w = d.widgetView(d.widgetIds.get(0));
+        assertEquals(6, d.collectionRows((ListView) w.findViewById(R.id.list_view_forcast)).size());
         d.tap("loutlocion");
         d.settle(200);
         assertNotNull(d.find("editText"));

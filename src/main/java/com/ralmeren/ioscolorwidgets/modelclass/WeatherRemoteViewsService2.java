@@ -87,13 +87,13 @@ public class WeatherRemoteViewsService2 extends RemoteViewsService {
             if (!mHighs.isEmpty() && i < mHighs.size()) {
                 remoteViews.setTextViewText(R.id.text2, (mHighs.get(i)));
             }
-            // With no descriptions, the row gets its texts and keeps the layout's default image.
-            if (cloudlist == null) {
+            // With no description for this row, it gets its texts and keeps the layout's default
+            // image.
+            if (cloudlist == null || i >= cloudlist.size()) {
                 return remoteViews;
             }
-            // cloudlist is read at index i without a size check, so it must hold at least six
-            // entries. Matching is exact and case-sensitive. A description not listed leaves the
-            // layout's default image.
+            // Matching is exact and case-sensitive. A description not listed leaves the layout's
+            // default image.
             if (!cloudlist.get(i).equals("clear sky")) {
                 if (this.cloudlist.get(i).equals("overcast clouds")) {
                     remoteViews.setImageViewResource(R.id.img1, R.drawable.ic_minimalist_mostcloudy);

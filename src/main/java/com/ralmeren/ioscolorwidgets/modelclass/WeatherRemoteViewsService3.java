@@ -91,16 +91,14 @@ public class WeatherRemoteViewsService3 extends RemoteViewsService {
                 remoteViews.setTextViewText(R.id.textview_min, min_day.get(i));
             }
 
-            // Without a dayimg list the row shows text only, and the image view keeps its layout
-            // default.
-            if (dayimg == null) {
+            // Without a dayimg entry for this row it shows text only, and the image view keeps its
+            // layout default.
+            if (dayimg == null || i >= dayimg.size()) {
 
                 return remoteViews;
             }
 
-            // dayimg is indexed by i with no size check, so when present it must have at least
-            // five entries. Both "clear sky" and "sky is clear" skip this chain and get the sunny
-            // icon.
+            // Both "clear sky" and "sky is clear" skip this chain and get the sunny icon.
             if (!dayimg.get(i).equals("clear sky") && !this.dayimg.get(i).equals("sky is clear")) {
 
                 if (this.dayimg.get(i).equals("overcast clouds")) {

@@ -90,14 +90,13 @@ public class WeatherRemoteViewsService_long extends RemoteViewsService {
                 remoteViews.setTextViewText(R.id.textview_min, min_day.get(i));
             }
 
-            // A missing dayimg list ends the row after the texts, leaving the default image from
-            // the layout.
-            if (dayimg == null) {
+            // A dayimg list missing or too short for this row ends the row after the texts, leaving
+            // the default image from the layout.
+            if (dayimg == null || i >= dayimg.size()) {
 
                 return remoteViews;
             }
-            // When present, dayimg must hold an entry for every row index up to four, as get(i) is
-            // not bounded here. "clear sky" and "sky is clear" both fall to the sunny icon below.
+            // "clear sky" and "sky is clear" both fall to the sunny icon below.
             if (!this.dayimg.get(i).equals("clear sky") && !this.dayimg.get(i).equals("sky is clear")) {
                 if (this.dayimg.get(i).equals("overcast clouds")) {
                     remoteViews.setImageViewResource(R.id.imgview_, R.drawable.ic_ios_mostcloudy);
