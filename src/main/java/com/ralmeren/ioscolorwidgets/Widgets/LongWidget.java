@@ -1372,7 +1372,7 @@ public class LongWidget extends AppWidgetProvider {
                 if (widgetIds != null) {
                     for (int appWidgetId : widgetIds) {
                         // The pre-flip value of panelReady is passed as the wanted torch state.
-                        // Every id in "555_6" triggers a call with the same value, so repeated ids
+                        // Every id in "555_6" triggers a call with the current value, so repeated ids
                         // only repeat the same request.
                         toggleTorch(context, Xpanel_Activity.panelReady);
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_2_long);
@@ -1609,7 +1609,7 @@ public class LongWidget extends AppWidgetProvider {
                     for (int appWidgetId : widgetIds) {
                         // As in the other torch branches, the pre-flip value of panelReady is the
                         // requested torch state, and the call repeats once per stored "555_9" id
-                        // with that same value.
+                        // with its current value.
                         toggleTorch(context, Xpanel_Activity.panelReady);
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ic_xpanel_3_long);
                         // This runs before the flip, so true here means the torch was just
@@ -1852,9 +1852,10 @@ public class LongWidget extends AppWidgetProvider {
                 cameraManager.setTorchMode(cameraId, turnOn);
             }
         } catch (CameraAccessException e) {
-            // A CameraAccessException is printed and swallowed. The caller goes on to redraw the
-            // widget as if the toggle had happened.
+            // On a CameraAccessException panelReady is set to the flash's real state, so the
+            // caller redraws the widget with it.
             e.printStackTrace();
+            Xpanel_Activity.panelReady = !turnOn;
         }
     }
 

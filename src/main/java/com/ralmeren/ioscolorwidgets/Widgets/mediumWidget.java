@@ -258,7 +258,7 @@ public class mediumWidget extends AppWidgetProvider
                 ArrayList<Integer> widgetIds = gson.fromJson(jsonList, type);
                 if (widgetIds != null) {
                     for (int appWidgetId : widgetIds) {
-                        // setTorch runs once per stored id, always with the same value, so several
+                        // setTorch runs once per stored id with the current panelReady, so several
                         // ids only repeat the same torch request.
                         setTorch(context, Xpanel_Activity.panelReady);
 
@@ -1096,6 +1096,7 @@ public class mediumWidget extends AppWidgetProvider
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            Xpanel_Activity.panelReady = !isOn;
         }
     }
 
