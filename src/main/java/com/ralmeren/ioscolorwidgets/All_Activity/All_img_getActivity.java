@@ -71,4 +71,10 @@ public class All_img_getActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         new MediaLoaderTask(All_img_getActivity.this, new ImageGetterHolder(this,1)).execute();
     }
+    public void onDestroy() {
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
+    }
 }

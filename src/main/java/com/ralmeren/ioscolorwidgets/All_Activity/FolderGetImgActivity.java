@@ -50,4 +50,10 @@ public class FolderGetImgActivity extends BaseActivity {
         imagesRecyclerView.setAdapter(adapter);
         imagesRecyclerView.setLayoutManager(layoutManager);
     }
+    public void onDestroy() {
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
+    }
 }

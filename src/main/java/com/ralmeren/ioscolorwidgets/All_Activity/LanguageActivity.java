@@ -442,6 +442,11 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
     public final void onDestroy() {
         super.onDestroy();
         AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onDestroy");
+        if (instance == this) {
+            instance = null;
+            bigNativeFrame = null;
+            smalljia_native_frame = null;
+        }
     }
 
     @Override

@@ -685,5 +685,11 @@ public class Photo_Activity extends BaseActivity {
         lout.setOnClickListener(new PhotoClickListener(this, 4));
     }
 
-
+    @Override
+    public final void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -72,6 +72,9 @@ public class SplashScreenActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "SplashScreenActivity_onDestroy");
+        if (splashInstance == this) {
+            splashInstance = null;
+        }
     }
 
     @Override
