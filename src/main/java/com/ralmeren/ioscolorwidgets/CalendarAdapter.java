@@ -1,6 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,12 +109,11 @@ public final class CalendarAdapter extends BaseAdapter {
                 && position < firstWeekday
                 || Integer.parseInt(replaceFirst) < 7
                 && position > 28) {
-            // -1 is opaque white and -16776961 is opaque blue as ARGB ints.
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setClickable(false);
             textView.setFocusable(false);
         } else {
-            textView.setTextColor(-16776961);
+            textView.setTextColor(Color.BLUE);
         }
         // Only the cell for today's date gets the background, and selectedView holds that cell's
         // view.

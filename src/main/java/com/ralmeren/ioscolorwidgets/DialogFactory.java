@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 
@@ -51,7 +52,7 @@ public final class DialogFactory implements ViewPredicate {
                 P.icon = ((DialogBuilder) this.target).icon;
                 P.iconId = 0;
                 if (P.iconView != null) {
-                    P.iconView.setVisibility(0);
+                    P.iconView.setVisibility(View.VISIBLE);
                     P.iconView.setImageDrawable(((DialogBuilder) this.target).icon);
                 }
             }
@@ -69,7 +70,7 @@ public final class DialogFactory implements ViewPredicate {
                 listView.setOnItemClickListener(new ListItemClickListener(0, this.target, P));
             }
             if (((DialogBuilder) this.target).multiChoice) {
-                listView.setChoiceMode(2);
+                listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
             }
             P.listView = listView;
         }

@@ -122,13 +122,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         // Counts characters in the field. For example, "hello" (5) is rejected and
                         // "hello!" (6) passes this check.
                         if (activity.feedbackEdit.length() < 6) {
-                            Toast.makeText(activity, R.string.text_should, 0).show();
+                            Toast.makeText(activity, R.string.text_should, Toast.LENGTH_SHORT).show();
                         } else if (activity.checkedDownload || activity.checkedTooManyAds || activity.checkedBugs || activity.checkedLowQuality || activity.checkedOther) {
                             // Raised before the activity finishes and control passes to the mail
                             // app.
                             AppOpenManagerNew_Widget.isShowingAd = true;
 
-                            Toast.makeText(activity, R.string.feedback_submit, 0).show();
+                            Toast.makeText(activity, R.string.feedback_submit, Toast.LENGTH_SHORT).show();
 
                             // The text is captured before finish(), and the mail body below is
                             // built from this copy.

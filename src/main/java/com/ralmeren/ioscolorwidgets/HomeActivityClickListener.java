@@ -1,5 +1,6 @@
 package com.ralmeren.ioscolorwidgets;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -111,7 +112,7 @@ public final class HomeActivityClickListener implements View.OnClickListener {
         // The exit counter is bumped in the activity's own preferences and again in the default
         // preferences. The second read replaces Exit_counter, so it ends up holding the
         // IOS_Counter_Exit value plus one.
-        HomeActivity.preferencesExit = activity.getPreferences(0);
+        HomeActivity.preferencesExit = activity.getPreferences(Context.MODE_PRIVATE);
         HomeActivity.editorExit = HomeActivity.preferencesExit.edit();
         HomeActivity.Exit_counter = HomeActivity.preferencesExit.getInt("preferencesExit", 0);
         ++HomeActivity.Exit_counter;
@@ -132,8 +133,7 @@ public final class HomeActivityClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             activity.exitdialog.dismiss();
         } else if (activity.tabLimit >= 4 && activity.tabLimit <= 5) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.dailogretting, 0).show();
+            Toast.makeText(activity, R.string.dailogretting, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
             activity.startActivity(intent);

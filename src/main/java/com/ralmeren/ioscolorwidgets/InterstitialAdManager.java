@@ -1,6 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public abstract class InterstitialAdManager {
                 showCounter = 0;
             }
             // A null active network counts as offline, and no load is started.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 z = true;
             }
@@ -86,7 +87,7 @@ public abstract class InterstitialAdManager {
                 AppOpenManagerNew_Widget.isShowingAd = true;
                 return;
             }
-            NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
                 z = true;
             }

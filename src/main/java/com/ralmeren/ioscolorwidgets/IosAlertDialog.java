@@ -6,10 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,12 +63,11 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
         View findViewById3 = findViewById.findViewById(R.id.contentPanel);
         View findViewById4 = findViewById.findViewById(R.id.buttonPanel);
         ViewGroup viewGroup = (ViewGroup) findViewById.findViewById(R.id.customPanel);
-        // 131072 is FLAG_ALT_FOCUSABLE_IM. Passing the same value as the mask changes only that
-        // bit.
-        window.setFlags(131072, 131072);
+        // Passing the flag as its own mask changes only that bit.
+        window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // The custom panel is never made visible again in this method, so z below is false and the
         // scroll-indicator block always runs.
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
         View viewStub = viewGroup.findViewById(R.id.topPanel);
         View viewStub2 = viewGroup.findViewById(R.id.contentPanel);
         View viewStub3 = viewGroup.findViewById(R.id.buttonPanel);
@@ -82,17 +83,17 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
         TextView textView = (TextView) viewGroup3.findViewById(android.R.id.message);
         dialogParams.messageView = textView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             // The message view is taken out of the scroll view. A list then takes the scroll
-            // view's exact child index, filling both dimensions (-1, -1).
+            // view's exact child index, filling both dimensions.
             dialogParams.scrollView.removeView(dialogParams.messageView);
             if (dialogParams.listView != null) {
                 ViewGroup viewGroup5 = (ViewGroup) dialogParams.scrollView.getParent();
                 int iOfChild = viewGroup5.indexOfChild(dialogParams.scrollView);
                 viewGroup5.removeViewAt(iOfChild);
-                viewGroup5.addView(dialogParams.listView, iOfChild, new ViewGroup.LayoutParams(-1, -1));
+                viewGroup5.addView(dialogParams.listView, iOfChild, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
-                viewGroup3.setVisibility(8);
+                viewGroup3.setVisibility(View.GONE);
             }
         }
         Button button = (Button) viewGroup4.findViewById(android.R.id.button1);
@@ -103,29 +104,29 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
         // hiding below read it.
         int i = zIsEmpty ? 0 : 1;
         if (zIsEmpty) {
-            dialogParams.positiveButton.setVisibility(8);
+            dialogParams.positiveButton.setVisibility(View.GONE);
         } else {
             dialogParams.positiveButton.setText(null);
-            dialogParams.positiveButton.setVisibility(0);
+            dialogParams.positiveButton.setVisibility(View.VISIBLE);
         }
         Button button2 = (Button) viewGroup4.findViewById(android.R.id.button2);
         dialogParams.negativeButton = button2;
         button2.setOnClickListener(dialogParams.pendingRunnable);
         if (TextUtils.isEmpty(null)) {
-            dialogParams.negativeButton.setVisibility(8);
+            dialogParams.negativeButton.setVisibility(View.GONE);
         } else {
             dialogParams.negativeButton.setText(null);
-            dialogParams.negativeButton.setVisibility(0);
+            dialogParams.negativeButton.setVisibility(View.VISIBLE);
             i |= 2;
         }
         Button button3 = (Button) viewGroup4.findViewById(android.R.id.button3);
         dialogParams.neutralButton = button3;
         button3.setOnClickListener(dialogParams.pendingRunnable);
         if (TextUtils.isEmpty(null)) {
-            dialogParams.neutralButton.setVisibility(8);
+            dialogParams.neutralButton.setVisibility(View.GONE);
         } else {
             dialogParams.neutralButton.setText(null);
-            dialogParams.neutralButton.setVisibility(0);
+            dialogParams.neutralButton.setVisibility(View.VISIBLE);
             i |= 4;
         }
         TypedValue typedValue = new TypedValue();
@@ -134,39 +135,38 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
         if (typedValue.data != 0) {
             if (i == 1) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialogParams.positiveButton.getLayoutParams();
-                // Gravity 1 is CENTER_HORIZONTAL.
-                layoutParams.gravity = 1;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams.weight = 0.5f;
                 dialogParams.positiveButton.setLayoutParams(layoutParams);
             } else if (i == 2) {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) dialogParams.negativeButton.getLayoutParams();
-                layoutParams2.gravity = 1;
+                layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams2.weight = 0.5f;
                 dialogParams.negativeButton.setLayoutParams(layoutParams2);
             } else if (i == 4) {
                 LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) dialogParams.neutralButton.getLayoutParams();
-                layoutParams3.gravity = 1;
+                layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams3.weight = 0.5f;
                 dialogParams.neutralButton.setLayoutParams(layoutParams3);
             }
         }
         // With no visible button the whole button panel goes, which makes z3 false further down.
         if (i == 0) {
-            viewGroup4.setVisibility(8);
+            viewGroup4.setVisibility(View.GONE);
         }
         if (dialogParams.customView != null) {
-            ViewGroup.LayoutParams layoutParams4 = new ViewGroup.LayoutParams(-1, -2);
-            // A custom title view goes first in the top panel, full width and wrap-content height
-            // (-1, -2), and replaces the standard title template.
+            ViewGroup.LayoutParams layoutParams4 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // A custom title view goes first in the top panel, full width and wrap-content height,
+            // and replaces the standard title template.
             viewGroup2.addView(dialogParams.customView, 0, layoutParams4);
-            window.findViewById(R.id.title_template).setVisibility(8);
+            window.findViewById(R.id.title_template).setVisibility(View.GONE);
         } else {
             dialogParams.iconView = (ImageView) window.findViewById(android.R.id.icon);
             // An empty title or showTitle false hides the entire top panel, so z2 is false later.
             if (TextUtils.isEmpty(dialogParams.title) || !dialogParams.showTitle) {
-                window.findViewById(R.id.title_template).setVisibility(8);
-                dialogParams.iconView.setVisibility(8);
-                viewGroup2.setVisibility(8);
+                window.findViewById(R.id.title_template).setVisibility(View.GONE);
+                dialogParams.iconView.setVisibility(View.GONE);
+                viewGroup2.setVisibility(View.GONE);
             } else {
                 dialogParams.titleView = (TextView) window.findViewById(R.id.alertTitle);
                 dialogParams.titleView.setText(dialogParams.title);
@@ -181,21 +181,21 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
                         dialogParams.iconView.setImageDrawable(drawable);
                     } else {
                         dialogParams.titleView.setPadding(dialogParams.iconView.getPaddingLeft(), dialogParams.iconView.getPaddingTop(), dialogParams.iconView.getPaddingRight(), dialogParams.iconView.getPaddingBottom());
-                        dialogParams.iconView.setVisibility(8);
+                        dialogParams.iconView.setVisibility(View.GONE);
                     }
                 }
             }
         }
         // z, z2 and z3 record whether the custom, top and button panels are still visible. The
         // spacers, padding and indicators below depend on them.
-        boolean z = viewGroup.getVisibility() != 8;
-        boolean z2 = viewGroup2 != null && viewGroup2.getVisibility() != 8;
-        boolean z3 = viewGroup4.getVisibility() != 8;
+        boolean z = viewGroup.getVisibility() != View.GONE;
+        boolean z2 = viewGroup2 != null && viewGroup2.getVisibility() != View.GONE;
+        boolean z3 = viewGroup4.getVisibility() != View.GONE;
         if (!z3) {
             // This spacer stands in for the missing button panel.
             View viewStub4 = viewGroup3.findViewById(R.id.textSpacerNoButtons);
             if (viewStub4 != null) {
-                viewStub4.setVisibility(0);
+                viewStub4.setVisibility(View.VISIBLE);
             }
         }
         if (z2) {
@@ -206,12 +206,12 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
             // The title divider is shown only when a list replaced the scroll view.
             View viewStub4 = dialogParams.listView != null ? viewGroup2.findViewById(R.id.titleDividerNoCustom) : null;
             if (viewStub4 != null) {
-                viewStub4.setVisibility(0);
+                viewStub4.setVisibility(View.VISIBLE);
             }
         } else {
             View viewStub5 = viewGroup3.findViewById(R.id.textSpacerNoTitle);
             if (viewStub5 != null) {
-                viewStub5.setVisibility(0);
+                viewStub5.setVisibility(View.VISIBLE);
             }
         }
         AlertController$RecycleListView recycleListView = dialogParams.listView;

@@ -58,24 +58,23 @@ public final class MenuClickListener implements View.OnClickListener {
             // Indexes 1 to 3 raise the shared isShowingAd flag before handing off to another app.
             case 1:
                 AppOpenManagerNew_Widget.isShowingAd = true;
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 // The store link is built from this app's own package name.
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName()));
                 fragment.startActivity(intent);
                 return;
             case 2:
                 AppOpenManagerNew_Widget.isShowingAd = true;
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", fragment.getResources().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", " Check Out this app at: https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
+                intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, " Check Out this app at: https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                 fragment.startActivity(intent);
                 return;
             case 3:
                 AppOpenManagerNew_Widget.isShowingAd = true;
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://app-blog.example/"));
-                intent3.addFlags(268435456);
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-blog.example/"));
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     fragment.startActivity(intent3);
                     return;

@@ -65,7 +65,7 @@ public abstract class ProcessUtils {
     public static boolean isMainProcess(@NonNull final Context context, @NonNull final androidx.work.Configuration mainAuthBuilder) {
         final String s;
         // From API 28 the name comes straight from the platform, with no reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             s = Application.getProcessName();
         } else {
             // Fall back to the activity manager when the reflective lookup yields nothing

@@ -119,7 +119,7 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
 
     @Override
     public void initCrashlytics(Bundle savedState) {
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
 
     public void setFlagC(boolean value) {
@@ -168,7 +168,7 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
      */
     public static void attachLifecycleFragment(Activity activity) {
         CommonUtils.checkParameterNotNull(activity, "activity");
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(new LifecycleCallbacksReporter());
         }
         FragmentManager fragmentManager = activity.getFragmentManager();

@@ -2,8 +2,12 @@ package com.ralmeren.ioscolorwidgets;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -46,10 +50,10 @@ public final class WeatherClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog(weather_Activity, R.style.BottomSheetDialogTheme);
                     DialogRegistry.previewDialog = dialog;
                     dialog.setContentView(R.layout.tem_size);
-                    DialogRegistry.previewDialog.getWindow().setLayout(-1, -2);
-                    DialogRegistry.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    DialogRegistry.previewDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    DialogRegistry.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     DialogRegistry.previewDialog.setCancelable(true);
-                    DialogRegistry.previewDialog.getWindow().setGravity(17);
+                    DialogRegistry.previewDialog.getWindow().setGravity(Gravity.CENTER);
                     DialogRegistry.previewDialog.show();
 
                     List_numberpicer_1.initLanguages();
@@ -91,7 +95,7 @@ public final class WeatherClickListener implements View.OnClickListener {
             case 3:
                 weather_Activity.getClass();
                 if (Weather_Activity.isNetworkAvailable(weather_Activity)) {
-                    if (ShortcutPermission.check(weather_Activity) == -1) {
+                    if (ShortcutPermission.check(weather_Activity) == ShortcutPermission.PERMISSION_DENIED) {
                         new PermissionDialog(5).show(weather_Activity, weather_Activity);
                         return;
                     }
@@ -153,13 +157,13 @@ public final class WeatherClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 weather_Activity.startActivityForResult(intent, 100);
                 weather_Activity.dismissNoInternetDialog();
                 weather_Activity.dialogDismissed = false;
                 return;
             case 5:
-                Intent intent2 = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+                Intent intent2 = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
                 weather_Activity.startActivityForResult(intent2, 100);
                 weather_Activity.dismissNoInternetDialog();
                 weather_Activity.dialogDismissed = false;

@@ -111,7 +111,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
             } else {
                 params.height = 300;
             }
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             media_view.setLayoutParams(params);
             media_view.setOnHierarchyChangeListener(new MediaHierarchyListener());
             adView.setMediaView(media_view);
@@ -119,24 +119,24 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
         if (nativeAd.getIcon() == null) {
             // GONE drops the icon's space when the ad has no icon.
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the body's space, so the layout does not shift when an ad has no
             // body text.
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         // The asset views are registered and filled before the ad is bound.
@@ -185,7 +185,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         } else {
             paramsbig.height = 300;
         }
-        paramsbig.width = -1;
+        paramsbig.width = ViewGroup.LayoutParams.MATCH_PARENT;
         big_media_default.setLayoutParams(paramsbig);
         if (!activity.isFinishing()) {
             Glide.with(activity).load(GetadsKeyOnline.moreapp_list.get(index_app).getAppBanner()).into(big_media_default);
@@ -230,10 +230,10 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
 
     public static void openUrl(Activity activity, String url) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
-            activity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(url)), null));
+            activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
         }
     }
 
@@ -261,10 +261,10 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         this.backbutton = (ImageView) findViewById(R.id.imgback_lg);
         this.back_text = (TextView) findViewById(R.id.text_lg);
         if (SettingFragment.settingsFlag) {
-            this.backbutton.setVisibility(0);
+            this.backbutton.setVisibility(View.VISIBLE);
             this.backbutton.setOnClickListener(new NavigationClickListener(this, 0));
         } else {
-            this.backbutton.setVisibility(8);
+            this.backbutton.setVisibility(View.GONE);
             this.bignative_relative = (RelativeLayout) findViewById(R.id.bignative_rel);
             this.spaces = (Space) findViewById(R.id.space);
             space = (TextView) findViewById(R.id.tvSpace);
@@ -281,7 +281,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
                 if (AdConfig.onlyShowMoreLanguage.equals("yes")) {
                     String nativeadsfornext = AdConfig.languageNativeBigNativeV2Show;
                     if (nativeadsfornext.equals("yes")) {
-                        this.bignative_relative.setVisibility(0);
+                        this.bignative_relative.setVisibility(View.VISIBLE);
                         // A spacer is sized like the media view, so the space is reserved before
                         // the ad content arrives.
                         ViewGroup.LayoutParams params = this.spaces.getLayoutParams();
@@ -291,13 +291,13 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
                         } else {
                             params.height = 300;
                         }
-                        params.width = -1;
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         this.spaces.setLayoutParams(params);
                         if (GetadsKeyOnline.moreapp_list.size() > 0) {
                             showmoreapp(this, bigNativeFrame);
                         }
                     } else {
-                        this.smallale_native_layout.setVisibility(0);
+                        this.smallale_native_layout.setVisibility(View.VISIBLE);
                         if (GetadsKeyOnline.moreapp_list.size() > 0) {
                             Smallshowmoreapp(this, smalljia_native_frame);
                         }
@@ -305,7 +305,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
                 } else {
                     String nativeadsfornext2 = AdConfig.languageNativeBigNativeV2Show;
                     if (nativeadsfornext2.equals("yes")) {
-                        this.bignative_relative.setVisibility(0);
+                        this.bignative_relative.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams params2 = this.spaces.getLayoutParams();
                         int i2 = width;
                         if (i2 / 5 > 300) {
@@ -313,7 +313,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
                         } else {
                             params2.height = 300;
                         }
-                        params2.width = -1;
+                        params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         this.spaces.setLayoutParams(params2);
                         if (AdConfig.nativeAd != null && AdConfig.nativeAdIsLoaded) {
                             Showgoogle_native(this, bigNativeFrame);
@@ -321,7 +321,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
                             loadadmobbannernative(this, AdConfig.languageNativeBigNativeV2);
                         }
                     } else {
-                        this.smallale_native_layout.setVisibility(0);
+                        this.smallale_native_layout.setVisibility(View.VISIBLE);
                         if (AdConfig.nativeAd != null && AdConfig.nativeAdIsLoaded) {
                             Showgoogle_native(this, smalljia_native_frame);
                         } else if (!AdConfig.nativeAdIsLoaded1) {

@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -376,19 +377,19 @@ public class Photo_Activity extends BaseActivity {
 
     /**
      * On API 33+ both READ_MEDIA_VIDEO and READ_MEDIA_IMAGES must be granted. Below that, both
-     * read and write external storage are required. A check result of 0 means granted.
+     * read and write external storage are required.
      */
     public final boolean isMediaPermissionGranted() {
         boolean z = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionUtils.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0 ||
-                    PermissionUtils.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+            if (PermissionUtils.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED ||
+                    PermissionUtils.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 z = false;
             }
             return z;
         }
-        if (PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 ||
-                PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             z = false;
         }
         return z;
@@ -543,7 +544,7 @@ public class Photo_Activity extends BaseActivity {
                 requestMediaPermissions();
             }
         } else if (i == 108) {
-            if (ShortcutPermission.check(this) == -1) {
+            if (ShortcutPermission.check(this) == ShortcutPermission.PERMISSION_DENIED) {
                 new PermissionDialog(5).showDialog(this, this);
             } else {
                 if (smallCard.getVisibility() == View.VISIBLE) {
@@ -575,7 +576,7 @@ public class Photo_Activity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Both media permissions were granted. Notification permission is asked next if
                 // missing. Otherwise the picker opens.
-                if (iArr.length == 2 && iArr[0] == 0 && iArr[1] == 0) {
+                if (iArr.length == 2 && iArr[0] == PackageManager.PERMISSION_GRANTED && iArr[1] == PackageManager.PERMISSION_GRANTED) {
                     if (!hasNotificationPermission()) {
                         requestNotificationPermission();
                     } else {
@@ -587,7 +588,7 @@ public class Photo_Activity extends BaseActivity {
                 // media request that is READ_MEDIA_VIDEO, and for the notification request it is
                 // POST_NOTIFICATIONS. So a granted notification prompt, which has a single result,
                 // also opens the picker here.
-                if (iArr.length > 0 && iArr[0] == 0) {
+                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(new Intent(this, All_img_getActivity.class), 100);
                     return;
                 }
@@ -624,7 +625,7 @@ public class Photo_Activity extends BaseActivity {
             } else {
                 // Below API 33 both read and write storage must be granted, in the order of the
                 // request array, before the picker opens.
-                if (iArr.length > 0 && iArr[0] == 0 && iArr[1] == 0) {
+                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED && iArr[1] == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(new Intent(this, All_img_getActivity.class), 100);
                     return;
                 }
@@ -641,7 +642,7 @@ public class Photo_Activity extends BaseActivity {
             AppOpenManagerNew_Widget.isShowingAd = true;
             showdailogpremition(this);
         } else if (i == 108) {
-            if (ShortcutPermission.check(this) == -1) {
+            if (ShortcutPermission.check(this) == ShortcutPermission.PERMISSION_DENIED) {
                 new PermissionDialog(5).showDialog(this, this);
             } else {
                 if (smallCard.getVisibility() == View.VISIBLE) {
@@ -665,7 +666,7 @@ public class Photo_Activity extends BaseActivity {
      * runtime permission.
      */
     public final boolean hasNotificationPermission() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionUtils.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) == 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionUtils.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void showdailogpremition(Context context) {

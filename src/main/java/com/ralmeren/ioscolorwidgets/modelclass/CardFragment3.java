@@ -99,11 +99,10 @@ public class CardFragment3 extends Fragment {
         // panel, size or text, so the card shows whatever visibility and content the XML layout
         // declares.
         if (i2 == 0) {
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE. GONE panels take no space, so only
-            // the chosen size affects how the card is measured.
-            this.linyesmall_3.setVisibility(0);
-            this.linyemidaam.setVisibility(8);
-            this.linerlong_3.setVisibility(8);
+            // GONE panels take no space, so only the chosen size affects how the card is measured.
+            this.linyesmall_3.setVisibility(View.VISIBLE);
+            this.linyemidaam.setVisibility(View.GONE);
+            this.linerlong_3.setVisibility(View.GONE);
             // The params object is changed in place and then passed back through setLayoutParams,
             // which requests a new layout. Changing width and height alone would not re-measure
             // the view. getDimension returns pixels already scaled for screen density, and the int
@@ -201,9 +200,9 @@ public class CardFragment3 extends Fragment {
                 }
             }
         } else if (i2 == 1) {
-            this.linyesmall_3.setVisibility(8);
-            this.linerlong_3.setVisibility(8);
-            this.linyemidaam.setVisibility(0);
+            this.linyesmall_3.setVisibility(View.GONE);
+            this.linerlong_3.setVisibility(View.GONE);
+            this.linyemidaam.setVisibility(View.VISIBLE);
             // Same matching rules as the small card, applied to the medium views and the _medium
             // backgrounds. A null or unmatched description again leaves the layout defaults.
             String str2 = CardFragment1.tDescriptionname;
@@ -300,9 +299,9 @@ public class CardFragment3 extends Fragment {
             WeatherListAdapter adapter = new WeatherListAdapter(getActivity(), Weather_Activity.dayNames, Weather_Activity.dayTemps, Weather_Activity.dayLowTemps, Weather_Activity.dayConditions, Weather_Activity.dayFeelsTemps, Weather_Activity.dayHighTemps, 0);
             this.listView.setAdapter(adapter);
         } else if (i2 == 2) {
-            this.linerlong_3.setVisibility(0);
-            this.linyesmall_3.setVisibility(8);
-            this.linyemidaam.setVisibility(8);
+            this.linerlong_3.setVisibility(View.VISIBLE);
+            this.linyesmall_3.setVisibility(View.GONE);
+            this.linyemidaam.setVisibility(View.GONE);
             // The large card is square, using wether__250 for both sides.
             ViewGroup.LayoutParams params3 = this.loutwether.getLayoutParams();
             params3.width = (int) getResources().getDimension(R.dimen.wether__250);
