@@ -98,9 +98,9 @@ public final class CalendarAdapter extends BaseAdapter {
             view2 = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.item, null);
         }
-        TextView textView = (TextView) view2.findViewById(R.id.date);
-        String[] split = ((String) dates
-                .get(position)).split("-");
+        TextView textView = view2.findViewById(R.id.date);
+        String[] split = dates
+                .get(position).split("-");
         // Strips leading zeros so "05" is shown as "5".
         String replaceFirst = split[2]
                 .replaceFirst("^0*", "");
@@ -117,7 +117,7 @@ public final class CalendarAdapter extends BaseAdapter {
         }
         // Only the cell for today's date gets the background, and selectedView holds that cell's
         // view.
-        if (((String) dates.get(position)).equals(todayDate)) {
+        if (dates.get(position).equals(todayDate)) {
             selectedView = view2;
             selectedView.setBackgroundResource(R.drawable.app_widget_background);
             selectedView = view2;
@@ -125,12 +125,12 @@ public final class CalendarAdapter extends BaseAdapter {
             view2.setBackgroundResource(0);
         }
         textView.setText(replaceFirst);
-        String replace = (String) dates.get(position);
+        String replace = dates.get(position);
         if (replace.length() == 1) {
             replace = "0".concat(replace);
         }
         new StringBuilder().append(monthCalendar.get(Calendar.MONTH) + 1).getClass();
-        ImageView imageView = (ImageView) view2.findViewById(R.id.date_icon);
+        ImageView imageView = view2.findViewById(R.id.date_icon);
         // The marker icon is visible only for dates found in eventDates.
         if (replace.length() <= 0 || eventDates == null ||
                 !eventDates.contains(replace)) {

@@ -198,9 +198,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                 intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                                 intent.putExtra(Intent.EXTRA_TEXT, buffer.toString());
 
-                                // The cast requires the adapter's list to be an ArrayList at
-                                // runtime.
-                                ArrayList<Uri> imagesUris = (ArrayList<Uri>) activity.adapter.selectedImages;
+                                ArrayList<Uri> imagesUris = activity.adapter.selectedImages;
                                 if (imagesUris != null && !imagesUris.isEmpty()) {
                                     // The intent gets a copy, so later changes to the adapter's
                                     // list do not reach it.
@@ -238,7 +236,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                                     emailIntent.putExtra(Intent.EXTRA_TEXT, buffer.toString());
 
-                                    ArrayList<Uri> imagesUris = (ArrayList<Uri>) activity.adapter.selectedImages;
+                                    ArrayList<Uri> imagesUris = activity.adapter.selectedImages;
                                     if (imagesUris != null && !imagesUris.isEmpty()) {
                                         ArrayList<Uri> uris = new ArrayList<>(imagesUris);
                                         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);

@@ -62,7 +62,7 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
         View findViewById2 = findViewById.findViewById(R.id.topPanel);
         View findViewById3 = findViewById.findViewById(R.id.contentPanel);
         View findViewById4 = findViewById.findViewById(R.id.buttonPanel);
-        ViewGroup viewGroup = (ViewGroup) findViewById.findViewById(R.id.customPanel);
+        ViewGroup viewGroup = findViewById.findViewById(R.id.customPanel);
         // Passing the flag as its own mask changes only that bit.
         window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // The custom panel is never made visible again in this method, so z below is false and the
@@ -74,13 +74,13 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
         ViewGroup viewGroup2 = DialogParams.replaceOrInflate(viewStub, findViewById2);
         ViewGroup viewGroup3 = DialogParams.replaceOrInflate(viewStub2, findViewById3);
         ViewGroup viewGroup4 = DialogParams.replaceOrInflate(viewStub3, findViewById4);
-        NestedScrollView nestedScrollView = (NestedScrollView) window.findViewById(R.id.scrollView);
+        NestedScrollView nestedScrollView = window.findViewById(R.id.scrollView);
         dialogParams.scrollView = nestedScrollView;
         // The scroll view takes no focus. Key events reach it through onKeyDown and onKeyUp
         // instead.
         nestedScrollView.setFocusable(false);
         dialogParams.scrollView.setNestedScrollingEnabled(false);
-        TextView textView = (TextView) viewGroup3.findViewById(android.R.id.message);
+        TextView textView = viewGroup3.findViewById(android.R.id.message);
         dialogParams.messageView = textView;
         if (textView != null) {
             textView.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
                 viewGroup3.setVisibility(View.GONE);
             }
         }
-        Button button = (Button) viewGroup4.findViewById(android.R.id.button1);
+        Button button = viewGroup4.findViewById(android.R.id.button1);
         dialogParams.positiveButton = button;
         button.setOnClickListener(dialogParams.pendingRunnable);
         boolean zIsEmpty = TextUtils.isEmpty(null);
@@ -109,7 +109,7 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
             dialogParams.positiveButton.setText(null);
             dialogParams.positiveButton.setVisibility(View.VISIBLE);
         }
-        Button button2 = (Button) viewGroup4.findViewById(android.R.id.button2);
+        Button button2 = viewGroup4.findViewById(android.R.id.button2);
         dialogParams.negativeButton = button2;
         button2.setOnClickListener(dialogParams.pendingRunnable);
         if (TextUtils.isEmpty(null)) {
@@ -119,7 +119,7 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
             dialogParams.negativeButton.setVisibility(View.VISIBLE);
             i |= 2;
         }
-        Button button3 = (Button) viewGroup4.findViewById(android.R.id.button3);
+        Button button3 = viewGroup4.findViewById(android.R.id.button3);
         dialogParams.neutralButton = button3;
         button3.setOnClickListener(dialogParams.pendingRunnable);
         if (TextUtils.isEmpty(null)) {
@@ -161,14 +161,14 @@ public final class IosAlertDialog extends BaseDialog implements DialogInterface 
             viewGroup2.addView(dialogParams.customView, 0, layoutParams4);
             window.findViewById(R.id.title_template).setVisibility(View.GONE);
         } else {
-            dialogParams.iconView = (ImageView) window.findViewById(android.R.id.icon);
+            dialogParams.iconView = window.findViewById(android.R.id.icon);
             // An empty title or showTitle false hides the entire top panel, so z2 is false later.
             if (TextUtils.isEmpty(dialogParams.title) || !dialogParams.showTitle) {
                 window.findViewById(R.id.title_template).setVisibility(View.GONE);
                 dialogParams.iconView.setVisibility(View.GONE);
                 viewGroup2.setVisibility(View.GONE);
             } else {
-                dialogParams.titleView = (TextView) window.findViewById(R.id.alertTitle);
+                dialogParams.titleView = window.findViewById(R.id.alertTitle);
                 dialogParams.titleView.setText(dialogParams.title);
                 int i3 = dialogParams.iconId;
                 // A resource icon wins over a drawable. With neither, the title takes the icon's

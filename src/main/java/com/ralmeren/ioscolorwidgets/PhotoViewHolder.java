@@ -22,9 +22,9 @@ public final class PhotoViewHolder extends BaseViewHolder {
     public PhotoViewHolder(View view) {
         super(view);
         // Looked up once here so binding reuses the ImageView reference.
-        this.roundImage = (ImageView) view.findViewById(R.id.round_img);
-        this.addImageView = (ImageView) view.findViewById(R.id.AddimageView);
-        this.imageView = (RoundedImageView) view.findViewById(R.id.imageView2);
-        this.closeView = (ImageView) view.findViewById(R.id.close);
+        this.roundImage = view.findViewById(R.id.round_img);
+        this.addImageView = view.findViewById(R.id.AddimageView);
+        this.imageView = view.findViewById(R.id.imageView2);
+        this.closeView = view.findViewById(R.id.close);
     }
 }

@@ -58,9 +58,9 @@ public final class WeatherClickListener implements View.OnClickListener {
 
                     List_numberpicer_1.initLanguages();
 
-                    LinearLayout linearLayout = (LinearLayout) DialogRegistry.previewDialog.findViewById(R.id.Donebutton);
-                    ImageView imageView = (ImageView) DialogRegistry.previewDialog.findViewById(R.id.imgrt);
-                    NumberPicker numberPicker = (NumberPicker) DialogRegistry.previewDialog.findViewById(R.id.number_picker);
+                    LinearLayout linearLayout = DialogRegistry.previewDialog.findViewById(R.id.Donebutton);
+                    ImageView imageView = DialogRegistry.previewDialog.findViewById(R.id.imgrt);
+                    NumberPicker numberPicker = DialogRegistry.previewDialog.findViewById(R.id.number_picker);
 
                     PrefeManger.rvInt = PrefeManger.rvSp.getInt("SML_3", 0);
                     numberPicker.setMinValue(0);

@@ -101,7 +101,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         if (AdConfig.languageNativeBigNativeV2Show.equals("yes")) {
-            MediaView media_view = (MediaView) adView.findViewById(R.id.ad_media);
+            MediaView media_view = adView.findViewById(R.id.ad_media);
             ViewGroup.LayoutParams params = media_view.getLayoutParams();
             int mediasize = width;
             // The media height is a fifth of the screen height, but never less than 300 px. For
@@ -153,11 +153,11 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         tvAdsMoreApp.setVisibility(View.GONE);
         space.setVisibility(View.GONE);
         View adview = activity.getLayoutInflater().inflate(R.layout.google_native_clone, (ViewGroup) null);
-        ImageView iconimage = (ImageView) adview.findViewById(R.id.appinstall_app_icon);
-        TextView appname = (TextView) adview.findViewById(R.id.appinstall_headline1);
-        TextView appdescription = (TextView) adview.findViewById(R.id.appinstall_body);
-        View ivbignative = (RelativeLayout) adview.findViewById(R.id.view_ad);
-        TextView call_to_action = (TextView) adview.findViewById(R.id.appinstall_call_to_action);
+        ImageView iconimage = adview.findViewById(R.id.appinstall_app_icon);
+        TextView appname = adview.findViewById(R.id.appinstall_headline1);
+        TextView appdescription = adview.findViewById(R.id.appinstall_body);
+        View ivbignative = adview.findViewById(R.id.view_ad);
+        TextView call_to_action = adview.findViewById(R.id.appinstall_call_to_action);
         bignativeadslayout.removeAllViews();
         bignativeadslayout.addView(adview);
         // Moves to the next app before showing it and wraps to 0 after the last. With 3 apps, an
@@ -176,7 +176,7 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         appname.setText(GetadsKeyOnline.moreapp_list.get(index_app).getAppName());
         appdescription.setText(GetadsKeyOnline.moreapp_list.get(index_app).getAppDescription());
         call_to_action.setText("Install");
-        ImageView big_media_default = (ImageView) adview.findViewById(R.id.ad_media);
+        ImageView big_media_default = adview.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams paramsbig = big_media_default.getLayoutParams();
         int mediasize = width;
         // Uses the same rule as the Google media view: height/5, but at least 300 px.
@@ -206,11 +206,11 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         tvAdsMoreApp.setVisibility(View.GONE);
         space.setVisibility(View.GONE);
         View adview = activity.getLayoutInflater().inflate(R.layout.small_native_clone, (ViewGroup) null);
-        ImageView iconimage = (ImageView) adview.findViewById(R.id.appinstall_app_icon);
-        TextView appname = (TextView) adview.findViewById(R.id.appinstall_headline1);
-        TextView appdescription = (TextView) adview.findViewById(R.id.appinstall_body);
-        View call_to_action = (TextView) adview.findViewById(R.id.appinstall_call_to_action);
-        View adView = (LinearLayout) adview.findViewById(R.id.adview);
+        ImageView iconimage = adview.findViewById(R.id.appinstall_app_icon);
+        TextView appname = adview.findViewById(R.id.appinstall_headline1);
+        TextView appdescription = adview.findViewById(R.id.appinstall_body);
+        View call_to_action = adview.findViewById(R.id.appinstall_call_to_action);
+        View adView = adview.findViewById(R.id.adview);
         smallalnativeadslayout.removeAllViews();
         smallalnativeadslayout.addView(adview);
         AdConfig.index_app++;
@@ -253,25 +253,25 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
         this.activity = this;
         AnalyticsHelper.logEvent(MainApplication.mFirebaseAnalytics, "LanguageActivity_onCreate");
         this.activity.getWindow().setStatusBarColor(this.activity.getResources().getColor(R.color.lg_coloe));
-        this.smallale_native_layout = (RelativeLayout) findViewById(R.id.small_native_layout);
-        this.bignative_relative = (RelativeLayout) findViewById(R.id.bignative_rel);
-        this.languageList = (RecyclerView) findViewById(R.id.recycler_view);
-        this.continuesButton = (LinearLayout) findViewById(R.id.donebutton);
-        this.textContinue = (TextView) findViewById(R.id.textlggdone);
-        this.backbutton = (ImageView) findViewById(R.id.imgback_lg);
-        this.back_text = (TextView) findViewById(R.id.text_lg);
+        this.smallale_native_layout = findViewById(R.id.small_native_layout);
+        this.bignative_relative = findViewById(R.id.bignative_rel);
+        this.languageList = findViewById(R.id.recycler_view);
+        this.continuesButton = findViewById(R.id.donebutton);
+        this.textContinue = findViewById(R.id.textlggdone);
+        this.backbutton = findViewById(R.id.imgback_lg);
+        this.back_text = findViewById(R.id.text_lg);
         if (SettingFragment.settingsFlag) {
             this.backbutton.setVisibility(View.VISIBLE);
             this.backbutton.setOnClickListener(new NavigationClickListener(this, 0));
         } else {
             this.backbutton.setVisibility(View.GONE);
-            this.bignative_relative = (RelativeLayout) findViewById(R.id.bignative_rel);
-            this.spaces = (Space) findViewById(R.id.space);
-            space = (TextView) findViewById(R.id.tvSpace);
-            bigNativeFrame = (FrameLayout) findViewById(R.id.big_native_frame);
-            this.smallale_native_layout = (RelativeLayout) findViewById(R.id.small_native_layout);
-            tvAdsMoreApp = (LinearLayout) findViewById(R.id.ll_adstext);
-            smalljia_native_frame = (FrameLayout) findViewById(R.id.framelayout_small_native);
+            this.bignative_relative = findViewById(R.id.bignative_rel);
+            this.spaces = findViewById(R.id.space);
+            space = findViewById(R.id.tvSpace);
+            bigNativeFrame = findViewById(R.id.big_native_frame);
+            this.smallale_native_layout = findViewById(R.id.small_native_layout);
+            tvAdsMoreApp = findViewById(R.id.ll_adstext);
+            smalljia_native_frame = findViewById(R.id.framelayout_small_native);
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             width = displaymetrics.heightPixels;

@@ -31,8 +31,8 @@ public class SplashScreenActivity extends BaseActivity {
         SplashOpen_widget.isAdDisabled = false;
         splashFinished = false;
         splashInstance = this;
-        animationtext = (LottieAnimationView) findViewById(R.id.animation_view_text);
-        LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationtext = findViewById(R.id.animation_view_text);
+        LottieAnimationView animationView = findViewById(R.id.animation_view);
         // This one-shot task at 3.5 s is never cancelled. Only the longer timer below is cleared
         // in onPause.
         new Handler().postDelayed(new SplashTask(this, 0), 3500L);
