@@ -22,16 +22,16 @@ public final class WeatherClickListener implements View.OnClickListener {
     public final int action;
     public final Weather_Activity activity;
 
-    public WeatherClickListener(Weather_Activity weather_Activity, int i) {
-        this.action = i;
+    public WeatherClickListener(Weather_Activity weather_Activity, int action) {
+        this.action = action;
         this.activity = weather_Activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         Weather_Activity weather_Activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 weather_Activity.onBackPressed();
                 return;
@@ -72,10 +72,10 @@ public final class WeatherClickListener implements View.OnClickListener {
                     numberPicker.setOnValueChangedListener(new NumberPickerListener(sizePickerDialogOpen, 1));
                     numberPicker.setValue(PrefeManger.rvInt);
 
-                    int i3 = PrefeManger.rvInt;
-                    if (i3 == 0) {
+                    int selected = PrefeManger.rvInt;
+                    if (selected == 0) {
                         DialogRegistry.defaultSizeLabel = List_numberpicer_1.languageNames()[0];
-                    } else if (i3 == 1) {
+                    } else if (selected == 1) {
                         DialogRegistry.defaultSizeLabel = List_numberpicer_1.languageNames()[1];
                     }
 
@@ -100,55 +100,55 @@ public final class WeatherClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    int i5 = CardFragment.currentPosition;
-                    if (i5 == 0) {
-                        int i6 = PrefeManger.rvSp.getInt("SML", 0);
-                        PrefeManger.rvInt = i6;
-                        if (i6 == 0) {
+                    int cardPosition = CardFragment.currentPosition;
+                    if (cardPosition == 0) {
+                        int size = PrefeManger.rvSp.getInt("SML", 0);
+                        PrefeManger.rvInt = size;
+                        if (size == 0) {
                             weather_Activity.requestSmallWidgetPin();
                             Weather_Activity.widgetSize = 10;
                             return;
-                        } else if (i6 == 1) {
+                        } else if (size == 1) {
                             weather_Activity.requestMediumWidgetPin();
                             Weather_Activity.widgetSize = 1;
                             return;
-                        } else if (i6 != 2) {
+                        } else if (size != 2) {
                             return;
                         }
                         Weather_Activity.widgetSize = 2;
                         weather_Activity.requestLongWidgetPin();
                         return;
-                    } else if (i5 == 1) {
-                        int i7 = PrefeManger.rvSp.getInt("SML", 0);
-                        PrefeManger.rvInt = i7;
-                        if (i7 == 0) {
+                    } else if (cardPosition == 1) {
+                        int size = PrefeManger.rvSp.getInt("SML", 0);
+                        PrefeManger.rvInt = size;
+                        if (size == 0) {
                             weather_Activity.requestSmallWidgetPin();
                             Weather_Activity.widgetSize = 3;
                             return;
-                        } else if (i7 == 1) {
+                        } else if (size == 1) {
                             weather_Activity.requestMediumWidgetPin();
                             Weather_Activity.widgetSize = 4;
                             return;
-                        } else if (i7 != 2) {
+                        } else if (size != 2) {
                             return;
                         }
                         Weather_Activity.widgetSize = 5;
                         weather_Activity.requestLongWidgetPin();
                         return;
-                    } else if (i5 != 2) {
+                    } else if (cardPosition != 2) {
                         return;
                     } else {
-                        int i8 = PrefeManger.rvSp.getInt("SML", 0);
-                        PrefeManger.rvInt = i8;
-                        if (i8 == 0) {
+                        int size = PrefeManger.rvSp.getInt("SML", 0);
+                        PrefeManger.rvInt = size;
+                        if (size == 0) {
                             weather_Activity.requestSmallWidgetPin();
                             Weather_Activity.widgetSize = 6;
                             return;
-                        } else if (i8 == 1) {
+                        } else if (size == 1) {
                             Weather_Activity.widgetSize = 7;
                             weather_Activity.requestMediumWidgetPin();
                             return;
-                        } else if (i8 != 2) {
+                        } else if (size != 2) {
                             return;
                         }
                         Weather_Activity.widgetSize = 8;

@@ -128,13 +128,13 @@ public class Photo_Activity extends BaseActivity {
 
         Intent intent1 = getIntent();
         if (intent1 != null && intent1.getExtras() != null) {
-            int i = intent1.getIntExtra("click", 0);
+            int click = intent1.getIntExtra("click", 0);
             String filterNo = intent1.getStringExtra("123");
             // "000" picks the initial size from the "click" extra: 0 is small, anything else is
             // medium. It also persists that choice under "SML" for the later "222" entry.
             if (filterNo.equals("000")) {
 
-                if (i == 0) {
+                if (click == 0) {
                     PrefeManger.rvSp.getInt("SML", 0);
                     PrefeManger.rvInt = 0;
                     PrefeManger.rvspEditor.putInt("SML", 0);
@@ -153,9 +153,9 @@ public class Photo_Activity extends BaseActivity {
             // "222" carries the chosen image path in "outputPath_1". It is decoded at a reduced
             // size and kept in the static bitmap.
             if (filterNo.equals("222")) {
-                String str = intent1.getStringExtra("outputPath_1");
-                outPutfile = str;
-                if (str != null) {
+                String outputPath = intent1.getStringExtra("outputPath_1");
+                outPutfile = outputPath;
+                if (outputPath != null) {
                     Bitmap decodedBitmap = null;
                     FileInputStream fileInputStream = null;
                     try {
@@ -166,19 +166,19 @@ public class Photo_Activity extends BaseActivity {
                         fileInputStream = new FileInputStream(outPutfile);
                         BitmapFactory.decodeStream(fileInputStream, null, options);
                         fileInputStream.close();
-                        int i2 = options.outHeight;
-                        int i3 = options.outWidth;
+                        int imageHeight = options.outHeight;
+                        int imageWidth = options.outWidth;
                         // Halve the sample size until the image is close to 100px on its shorter side
                         int inSampleSize = 1;
-                        if (i2 > 100 || i3 > 100) {
-                            int i4 = i2 / 2;
-                            int i5 = i3 / 2;
+                        if (imageHeight > 100 || imageWidth > 100) {
+                            int halfHeight = imageHeight / 2;
+                            int halfWidth = imageWidth / 2;
                             // Worked example: a 1000x800 image gives halves of 500 and 400. The
                             // sample size grows 1→2→4→8 and stops when 62 < 100. The decoded
                             // result is about 125x100. Because the halves are checked before
                             // doubling, both decoded sides stay at least 100 once both originals
                             // are at least 200.
-                            while (i4 / inSampleSize >= 100 && i5 / inSampleSize >= 100) {
+                            while (halfHeight / inSampleSize >= 100 && halfWidth / inSampleSize >= 100) {
                                 inSampleSize *= 2;
                             }
                         }
@@ -339,23 +339,23 @@ public class Photo_Activity extends BaseActivity {
         if (GetadsKeyOnline.moreapp_list.size() == AdConfig.moreAppIndex) {
             AdConfig.moreAppIndex = 0;
         }
-        int i = AdConfig.moreAppIndex;
+        int index = AdConfig.moreAppIndex;
         // Glide refuses to start a load for a destroyed activity, so the icon load is skipped
         // then.
         if (!isDestroyed()) {
             Glide.with(this)
-                    .load(GetadsKeyOnline.moreapp_list.get(i).getAppIcon())
+                    .load(GetadsKeyOnline.moreapp_list.get(index).getAppIcon())
                     .into(appIcon);
         }
 
-        appName.setText(GetadsKeyOnline.moreapp_list.get(i).getAppName());
-        appDescription.setText(GetadsKeyOnline.moreapp_list.get(i).getAppDescription());
+        appName.setText(GetadsKeyOnline.moreapp_list.get(index).getAppName());
+        appDescription.setText(GetadsKeyOnline.moreapp_list.get(index).getAppDescription());
 
         button.setText("Install");
 
-        view.setOnClickListener(new MoreAppClickListener4(this, i, 0));
+        view.setOnClickListener(new MoreAppClickListener4(this, index, 0));
 
-        button.setOnClickListener(new MoreAppClickListener4(this, i, 1));
+        button.setOnClickListener(new MoreAppClickListener4(this, index, 1));
     }
 
 
@@ -380,32 +380,32 @@ public class Photo_Activity extends BaseActivity {
      * read and write external storage are required.
      */
     public final boolean isMediaPermissionGranted() {
-        boolean z = true;
+        boolean granted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionUtils.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED ||
                     PermissionUtils.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                z = false;
+                granted = false;
             }
-            return z;
+            return granted;
         }
         if (PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                 PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            z = false;
+            granted = false;
         }
-        return z;
+        return granted;
     }
 
-    public final void openUrl(Context context, String s) {
+    public final void openUrl(Context context, String url) {
         // The flag is raised before leaving the app for the URL.
         AppOpenManagerNew_Widget.isShowingAd = true;
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(s));
+            intent.setData(Uri.parse(url));
             context.startActivity(intent);
         } catch (ActivityNotFoundException activityNotFoundException) {
             activityNotFoundException.printStackTrace();
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
-            intent2.setData(Uri.parse(s));
+            intent2.setData(Uri.parse(url));
             try {
                 context.startActivity(intent2);
             } catch (ActivityNotFoundException e) {
@@ -464,7 +464,7 @@ public class Photo_Activity extends BaseActivity {
         }
     }
 
-    public final void showtostcustom(Context context, String s) {
+    public final void showtostcustom(Context context, String message) {
         LayoutInflater layoutInflater;
         View view;
         TextView textView;
@@ -472,7 +472,7 @@ public class Photo_Activity extends BaseActivity {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = layoutInflater.inflate(R.layout.custom_toast_layout, null);
         textView = view.findViewById(R.id.textView);
-        textView.setText(s);
+        textView.setText(message);
         // The toast sits 300 pixels above the bottom edge.
         toast.setGravity(Gravity.BOTTOM, 0, 300);
         toast.setView(view);
@@ -527,9 +527,9 @@ public class Photo_Activity extends BaseActivity {
      * reports -1.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 101) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 101) {
             if (isMediaPermissionGranted()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!hasNotificationPermission()) {
@@ -543,7 +543,7 @@ public class Photo_Activity extends BaseActivity {
             } else {
                 requestMediaPermissions();
             }
-        } else if (i == 108) {
+        } else if (requestCode == 108) {
             if (ShortcutPermission.check(this) == ShortcutPermission.PERMISSION_DENIED) {
                 new PermissionDialog(5).showDialog(this, this);
             } else {
@@ -566,17 +566,17 @@ public class Photo_Activity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 101) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101) {
             // An empty result array means the request was interrupted, so nothing is decided.
-            if (iArr.length == 0) {
+            if (grantResults.length == 0) {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Both media permissions were granted. Notification permission is asked next if
                 // missing. Otherwise the picker opens.
-                if (iArr.length == 2 && iArr[0] == PackageManager.PERMISSION_GRANTED && iArr[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     if (!hasNotificationPermission()) {
                         requestNotificationPermission();
                     } else {
@@ -584,11 +584,11 @@ public class Photo_Activity extends BaseActivity {
                     }
                     return;
                 }
-                // iArr[0] is the first permission of whichever request used code 101. For the
+                // grantResults[0] is the first permission of whichever request used code 101. For the
                 // media request that is READ_MEDIA_VIDEO, and for the notification request it is
                 // POST_NOTIFICATIONS. So a granted notification prompt, which has a single result,
                 // also opens the picker here.
-                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(new Intent(this, All_img_getActivity.class), 100);
                     return;
                 }
@@ -625,7 +625,7 @@ public class Photo_Activity extends BaseActivity {
             } else {
                 // Below API 33 both read and write storage must be granted, in the order of the
                 // request array, before the picker opens.
-                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED && iArr[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(new Intent(this, All_img_getActivity.class), 100);
                     return;
                 }
@@ -641,7 +641,7 @@ public class Photo_Activity extends BaseActivity {
             // non-cancelable dialog lets the user retry.
             AppOpenManagerNew_Widget.isShowingAd = true;
             showdailogpremition(this);
-        } else if (i == 108) {
+        } else if (requestCode == 108) {
             if (ShortcutPermission.check(this) == ShortcutPermission.PERMISSION_DENIED) {
                 new PermissionDialog(5).showDialog(this, this);
             } else {

@@ -90,15 +90,15 @@ public class CardFragment3 extends Fragment {
         this.listView_2 = view.findViewById(R.id.listView_2);
         int i = Weather_Activity.defaultSizeC;
         // "SML": 0 = small, 1 = medium, 2 = large layout
-        int i2 = PrefeManger.rvSp.getInt("SML", 0);
+        int size = PrefeManger.rvSp.getInt("SML", 0);
         // The shared rvInt is overwritten here and again when "SML_3" is read below. For sizes 0
         // to 2 it therefore ends up holding the unit choice, not the size. Only for any other
         // "SML" value does it keep the size.
-        PrefeManger.rvInt = i2;
+        PrefeManger.rvInt = size;
         // Exactly one branch runs for "SML" values 0, 1 or 2. Any other stored value changes no
         // panel, size or text, so the card shows whatever visibility and content the XML layout
         // declares.
-        if (i2 == 0) {
+        if (size == 0) {
             // GONE panels take no space, so only the chosen size affects how the card is measured.
             this.linyesmall_3.setVisibility(View.VISIBLE);
             this.linyemidaam.setVisibility(View.GONE);
@@ -112,17 +112,17 @@ public class CardFragment3 extends Fragment {
             params.height = (int) getResources().getDimension(R.dimen.wether__150);
             this.loutwether.setLayoutParams(params);
             // "SML_3": 0 = Celsius, 1 = Fahrenheit
-            int i3 = PrefeManger.rvSp.getInt("SML_3", 0);
-            PrefeManger.rvInt = i3;
+            int unit = PrefeManger.rvSp.getInt("SML_3", 0);
+            PrefeManger.rvInt = unit;
             // A "SML_3" value other than 0 or 1 skips both branches and leaves the temperature
             // views with their layout text.
-            if (i3 == 0) {
+            if (unit == 0) {
                 this.celesios.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
                 int pin = Weather_Activity.defaultSizeA;
                 int wea = Weather_Activity.defaultSizeB;
                 this.todayh.setText(wea + "°~");
                 this.todaylow.setText(pin + "°");
-            } else if (i3 == 1) {
+            } else if (unit == 1) {
                 // The arguments 9, 5 and 32 express the Celsius-to-Fahrenheit rule F = C * 9 / 5 +
                 // 32; for example 20 becomes 68 and -40 stays -40.
                 int ccc = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
@@ -135,9 +135,9 @@ public class CardFragment3 extends Fragment {
             // The description is matched with exact, case-sensitive equals, so only these literal
             // strings change the card. A null or unmatched description keeps the icon, label and
             // background from the layout. The label shown is not always the key itself.
-            String str = CardFragment1.tDescriptionname;
-            if (str != null) {
-                if (str.equals("clear sky")) {
+            String description = CardFragment1.tDescriptionname;
+            if (description != null) {
+                if (description.equals("clear sky")) {
                     this.img_vaider.setImageResource(R.drawable.ic_per_sunny);
                     this.name_sun.setText("clear sky");
                     this.linyesmall_3.setBackgroundResource(R.drawable.img_bg_minimalist_night_clear_small);
@@ -199,15 +199,15 @@ public class CardFragment3 extends Fragment {
                     this.linyesmall_3.setBackgroundResource(R.drawable.img_bg_minimalist_night_mostcloudy_small);
                 }
             }
-        } else if (i2 == 1) {
+        } else if (size == 1) {
             this.linyesmall_3.setVisibility(View.GONE);
             this.linerlong_3.setVisibility(View.GONE);
             this.linyemidaam.setVisibility(View.VISIBLE);
             // Same matching rules as the small card, applied to the medium views and the _medium
             // backgrounds. A null or unmatched description again leaves the layout defaults.
-            String str2 = CardFragment1.tDescriptionname;
-            if (str2 != null) {
-                if (str2.equals("clear sky")) {
+            String description = CardFragment1.tDescriptionname;
+            if (description != null) {
+                if (description.equals("clear sky")) {
                     this.img_vaider_3.setImageResource(R.drawable.ic_per_sunny);
                     this.name_sun_3.setText("clear sky");
                     this.linyemidaam.setBackgroundResource(R.drawable.img_bg_minimalist_night_clear_medium);
@@ -277,15 +277,15 @@ public class CardFragment3 extends Fragment {
             this.loutwether.setLayoutParams(params2);
             // Read again for this size, so the unit shown always follows the stored preference,
             // independent of the small branch.
-            int i4 = PrefeManger.rvSp.getInt("SML_3", 0);
-            PrefeManger.rvInt = i4;
-            if (i4 == 0) {
+            int unit = PrefeManger.rvSp.getInt("SML_3", 0);
+            PrefeManger.rvInt = unit;
+            if (unit == 0) {
                 this.celesios_3_m.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
                 int pin3 = Weather_Activity.defaultSizeA;
                 int wea3 = Weather_Activity.defaultSizeB;
                 this.todayh_3_m.setText(wea3 + "°~");
                 this.todaylow_3_m.setText(pin3 + "°");
-            } else if (i4 == 1) {
+            } else if (unit == 1) {
                 int ccc2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
                 this.celesios_3_m.setText(String.valueOf(ccc2) + "°F");
                 int pin4 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
@@ -298,7 +298,7 @@ public class CardFragment3 extends Fragment {
             // empty.
             WeatherListAdapter adapter = new WeatherListAdapter(getActivity(), Weather_Activity.dayNames, Weather_Activity.dayTemps, Weather_Activity.dayLowTemps, Weather_Activity.dayConditions, Weather_Activity.dayFeelsTemps, Weather_Activity.dayHighTemps, 0);
             this.listView.setAdapter(adapter);
-        } else if (i2 == 2) {
+        } else if (size == 2) {
             this.linerlong_3.setVisibility(View.VISIBLE);
             this.linyesmall_3.setVisibility(View.GONE);
             this.linyemidaam.setVisibility(View.GONE);
@@ -309,9 +309,9 @@ public class CardFragment3 extends Fragment {
             this.loutwether.setLayoutParams(params3);
             // Same matching rules as the small card, applied to the large views and the _large
             // backgrounds.
-            String str3 = CardFragment1.tDescriptionname;
-            if (str3 != null) {
-                if (str3.equals("clear sky")) {
+            String description = CardFragment1.tDescriptionname;
+            if (description != null) {
+                if (description.equals("clear sky")) {
                     this.img_vaider_2.setImageResource(R.drawable.ic_per_sunny);
                     this.name_sun_2.setText("clear sky");
                     this.linerlong_3.setBackgroundResource(R.drawable.img_bg_minimalist_night_clear_large);
@@ -373,15 +373,15 @@ public class CardFragment3 extends Fragment {
                     this.linerlong_3.setBackgroundResource(R.drawable.img_bg_minimalist_night_mostcloudy_large);
                 }
             }
-            int i5 = PrefeManger.rvSp.getInt("SML_3", 0);
-            PrefeManger.rvInt = i5;
-            if (i5 == 0) {
+            int unit = PrefeManger.rvSp.getInt("SML_3", 0);
+            PrefeManger.rvInt = unit;
+            if (unit == 0) {
                 this.celesios_in_4.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°");
                 int pin5 = Weather_Activity.defaultSizeA;
                 int wea5 = Weather_Activity.defaultSizeB;
                 this.todayh_in_4.setText(wea5 + "°~");
                 this.todaylow_in_4.setText(pin5 + "°");
-            } else if (i5 == 1) {
+            } else if (unit == 1) {
                 int ccc3 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
                 this.celesios_in_4.setText(String.valueOf(ccc3) + "°F");
                 int pin6 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
