@@ -92,13 +92,13 @@ public final class CalendarAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        View view2 = view;
+        View cellView = view;
         // Reuses a recycled cell view when one is given and inflates a new one otherwise.
-        if (view2 == null) {
-            view2 = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        if (cellView == null) {
+            cellView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.item, null);
         }
-        TextView textView = view2.findViewById(R.id.date);
+        TextView textView = cellView.findViewById(R.id.date);
         String[] split = dates
                 .get(position).split("-");
         // Strips leading zeros so "05" is shown as "5".
@@ -118,11 +118,11 @@ public final class CalendarAdapter extends BaseAdapter {
         // Only the cell for today's date gets the background, and selectedView holds that cell's
         // view.
         if (dates.get(position).equals(todayDate)) {
-            selectedView = view2;
+            selectedView = cellView;
             selectedView.setBackgroundResource(R.drawable.app_widget_background);
-            selectedView = view2;
+            selectedView = cellView;
         } else {
-            view2.setBackgroundResource(0);
+            cellView.setBackgroundResource(0);
         }
         textView.setText(replaceFirst);
         String replace = dates.get(position);
@@ -130,7 +130,7 @@ public final class CalendarAdapter extends BaseAdapter {
             replace = "0".concat(replace);
         }
         new StringBuilder().append(monthCalendar.get(Calendar.MONTH) + 1).getClass();
-        ImageView imageView = view2.findViewById(R.id.date_icon);
+        ImageView imageView = cellView.findViewById(R.id.date_icon);
         // The marker icon is visible only for dates found in eventDates.
         if (replace.length() <= 0 || eventDates == null ||
                 !eventDates.contains(replace)) {
@@ -138,6 +138,6 @@ public final class CalendarAdapter extends BaseAdapter {
         } else {
             imageView.setVisibility(View.VISIBLE);
         }
-        return view2;
+        return cellView;
     }
 }

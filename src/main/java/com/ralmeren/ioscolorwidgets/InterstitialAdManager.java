@@ -42,7 +42,7 @@ public abstract class InterstitialAdManager {
     }
 
     public static void showInterstitialIfReady(Activity activity) {
-        boolean z = false;
+        boolean proceed = false;
         if (lastAdState == adUnitState) {
             return;
         }
@@ -50,13 +50,13 @@ public abstract class InterstitialAdManager {
         // show. The second reaches 2, shows, and resets to 0.
         if (isAdLoading || adFree) {
             showCounter++;
-            z = false;
+            proceed = false;
             if (interstitialAd != null) {
                 if (!adFree && showCounter > showEveryCount && lastAdState != adUnitState) {
                     showCounter = 0;
-                    z = true;
+                    proceed = true;
                 }
-                if (z) {
+                if (proceed) {
                     interstitialAd.show(activity);
                     // Flags the app-open manager that an interstitial is on screen.
                     AppOpenManagerNew_Widget.isShowingAd = true;
@@ -71,9 +71,9 @@ public abstract class InterstitialAdManager {
             // A null active network counts as offline, and no load is started.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                z = true;
+                proceed = true;
             }
-            if (!z) {
+            if (!proceed) {
                 return;
             }
             if (!loadOnConnect) {
@@ -89,9 +89,9 @@ public abstract class InterstitialAdManager {
             }
             NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
-                z = true;
+                proceed = true;
             }
-            if (!z) {
+            if (!proceed) {
                 return;
             }
             if (!loadOnConnect) {

@@ -22,34 +22,34 @@ import java.util.Locale;
  * One listener class for several settings rows. The constructor index selects the action.
  */
 public final class MenuClickListener implements View.OnClickListener {
-    public final int muteButtonImageResource;
-    public final SettingFragment settingsFlag;
+    public final int index;
+    public final SettingFragment fragment;
 
-    public MenuClickListener(SettingFragment SettingFragment2, int i) {
-        this.muteButtonImageResource = i;
-        this.settingsFlag = SettingFragment2;
+    public MenuClickListener(SettingFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         Intent intent;
-        int i = this.muteButtonImageResource;
-        Fragment fragment = this.settingsFlag;
-        switch (i) {
+        int index = this.index;
+        Fragment fragment = this.fragment;
+        switch (index) {
             // Index 0 opens the language picker, then applies the stored language to the current
             // activity's resources.
             case 0:
-                Intent intent2 = new Intent(fragment.getActivity(), LanguageActivity.class);
+                Intent languageIntent = new Intent(fragment.getActivity(), LanguageActivity.class);
                 SettingFragment.settingsFlag = true;
-                fragment.startActivity(intent2);
+                fragment.startActivity(languageIntent);
                 String languageDefault = MainApplication.getPrefManager().getLanguageDefault();
                 String appName = SplashScreenActivity.appName;
                 // An empty stored language leaves the locale unchanged.
                 if (languageDefault.length() > 0) {
-                    Context context2 = fragment.getActivity();
+                    Context context = fragment.getActivity();
                     Locale locale = new Locale(languageDefault);
                     Locale.setDefault(locale);
-                    Resources resources = context2.getResources();
+                    Resources resources = context.getResources();
                     Configuration configuration = resources.getConfiguration();
                     configuration.setLocale(locale);
                     resources.updateConfiguration(configuration, resources.getDisplayMetrics());
@@ -73,14 +73,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AppOpenManagerNew_Widget.isShowingAd = true;
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-blog.example/"));
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent blogIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-blog.example/"));
+                blogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    fragment.startActivity(intent3);
+                    fragment.startActivity(blogIntent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    intent3.setPackage(null);
-                    fragment.startActivity(Intent.createChooser(intent3, null));
+                    blogIntent.setPackage(null);
+                    fragment.startActivity(Intent.createChooser(blogIntent, null));
                     return;
                 }
             // Any index other than 0 to 3 opens the feedback screen.

@@ -33,9 +33,9 @@ public abstract class ProcessUtils {
                     .getDeclaredMethod("currentProcessName", new Class<?>[0]);
             // The method is not public, so it cannot be invoked without this.
             declaredMethod.setAccessible(true);
-            final Object invoke = declaredMethod.invoke(null, new Object[0]);
-            if (invoke instanceof String) {
-                processName = (String) invoke;
+            final Object result = declaredMethod.invoke(null, new Object[0]);
+            if (result instanceof String) {
+                processName = (String) result;
             }
         } catch (Throwable t) {
             WorkLogger.get().error(new Throwable[]{t});
@@ -62,21 +62,21 @@ public abstract class ProcessUtils {
         return null;
     }
 
-    public static boolean isMainProcess(@NonNull final Context context, @NonNull final androidx.work.Configuration mainAuthBuilder) {
-        final String s;
+    public static boolean isMainProcess(@NonNull final Context context, @NonNull final androidx.work.Configuration configuration) {
+        final String processName;
         // From API 28 the name comes straight from the platform, with no reflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            s = Application.getProcessName();
+            processName = Application.getProcessName();
         } else {
             // Fall back to the activity manager when the reflective lookup yields nothing
             final String fromActivityThread = getCurrentProcessNameByActivityThread();
-            s = fromActivityThread != null ? fromActivityThread : getProcessNameByApplicationInfo(context);
+            processName = fromActivityThread != null ? fromActivityThread : getProcessNameByApplicationInfo(context);
         }
         if (!TextUtils.isEmpty(null)) {
-            return TextUtils.equals(s, null);
+            return TextUtils.equals(processName, null);
         }
         // The main process is the one named as the application's process. A null name never
         // matches.
-        return TextUtils.equals(s, context.getApplicationInfo().processName);
+        return TextUtils.equals(processName, context.getApplicationInfo().processName);
     }
 }

@@ -198,7 +198,7 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
     }
 
     @Override
-    public void forwardEvent(MenuModel imageSource, boolean z) {
+    public void forwardEvent(MenuModel menu, boolean allMenusAreClosing) {
     }
 
     /**
@@ -221,7 +221,7 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
     }
 
     @Override
-    public boolean onItemSelected(MenuModel imageSource) {
+    public boolean onItemSelected(MenuModel subMenu) {
         return false;
     }
 

@@ -285,9 +285,9 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
                         // A spacer is sized like the media view, so the space is reserved before
                         // the ad content arrives.
                         ViewGroup.LayoutParams params = this.spaces.getLayoutParams();
-                        int i = width;
-                        if (i / 5 > 300) {
-                            params.height = i / 5;
+                        int mediasize = width;
+                        if (mediasize / 5 > 300) {
+                            params.height = mediasize / 5;
                         } else {
                             params.height = 300;
                         }
@@ -307,9 +307,9 @@ public class LanguageActivity extends BaseActivity2 implements LanguageSelectLis
                     if (nativeadsfornext2.equals("yes")) {
                         this.bignative_relative.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams params2 = this.spaces.getLayoutParams();
-                        int i2 = width;
-                        if (i2 / 5 > 300) {
-                            params2.height = i2 / 5;
+                        int mediasize = width;
+                        if (mediasize / 5 > 300) {
+                            params2.height = mediasize / 5;
                         } else {
                             params2.height = 300;
                         }
