@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApplicationInfo {
     public final String appId;
     public final AndroidAppInfo androidAppInfo;
@@ -34,7 +36,7 @@ public final class ApplicationInfo {
         String str = applicationInfo.appId;
         // Compares all six fields, including the two fixed ones, so any field added later must be
         // compared here too.
-        return Checks.areEqual(this.appId, str) && Checks.areEqual(this.deviceModel, applicationInfo.deviceModel) && Checks.areEqual(this.sessionSdkVersion, applicationInfo.sessionSdkVersion) && Checks.areEqual(this.osVersion, applicationInfo.osVersion) && this.logEnvironment == applicationInfo.logEnvironment && Checks.areEqual(this.androidAppInfo, applicationInfo.androidAppInfo);
+        return Intrinsics.areEqual(this.appId, str) && Intrinsics.areEqual(this.deviceModel, applicationInfo.deviceModel) && Intrinsics.areEqual(this.sessionSdkVersion, applicationInfo.sessionSdkVersion) && Intrinsics.areEqual(this.osVersion, applicationInfo.osVersion) && this.logEnvironment == applicationInfo.logEnvironment && Intrinsics.areEqual(this.androidAppInfo, applicationInfo.androidAppInfo);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.ralmeren.ioscolorwidgets;
 
 /**
- * Null and equality checks. The three parameter checks throw NullPointerException naming the
- * parameter; checkNotNull throws with the given message.
+ * Theme motion lookups and the session settings' DataStore and task launch calls; also the emoji
+ * loader's callback type, which SubscriberBridge extends.
  */
 public abstract class Checks {
     /** As the emoji loader's callback (SubscriberBridge): the emoji data loaded. */
@@ -10,37 +10,6 @@ public abstract class Checks {
 
     /** As the emoji loader's callback: loading failed. */
     public abstract void onError(Throwable throwable);
-
-    public static void checkNotNull(Object value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
-    }
-
-    public static void checkParameterNotNull(Object value, String name) {
-        checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
-    }
-
-    /** Null-safe equals: two nulls are equal. */
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    public static boolean objectsEqual(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
-    }
 
     /** The theme's duration attribute attr, or defaultDuration when the theme has no integer there. */
     public static int resolveThemeDuration(android.content.Context context, int attr, int defaultDuration) {
@@ -60,14 +29,6 @@ public abstract class Checks {
             return android.view.animation.AnimationUtils.loadInterpolator(context, value.resourceId);
         }
         return defaultInterpolator;
-    }
-
-    /** Returns value, or throws NullPointerException when it is null. */
-    public static Object checkNotNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        return value;
     }
 
     /** The delegate of the session settings DataStore, with the given migrations producer and an IO scope. */

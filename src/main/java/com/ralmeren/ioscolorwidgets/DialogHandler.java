@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 public final class DialogHandler extends Handler {
@@ -36,7 +38,7 @@ public final class DialogHandler extends Handler {
                         return;
                 }
             default:
-                Checks.checkNotNull(msg, "msg");
+                Intrinsics.checkNotNull(msg, "msg");
                 if (msg.what == 3) {
                     Bundle extras = msg.getData();
                     String update;
@@ -58,7 +60,7 @@ public final class DialogHandler extends Handler {
         // Always delivers on the main thread, whichever thread creates it.
         super(Looper.getMainLooper());
         this.kind = 1;
-        Checks.checkNotNull(backgroundDispatcher, "backgroundDispatcher");
+        Intrinsics.checkNotNull(backgroundDispatcher, "backgroundDispatcher");
         this.target = backgroundDispatcher;
     }
 }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 /**
@@ -107,7 +108,7 @@ public abstract class ImmutableList extends ReadOnlyCollection implements List, 
         // and is equal only if both end together.
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!Checks.objectsEqual(get(i), list.get(i))) {
+                if (!Objects.equals(get(i), list.get(i))) {
                     return false;
                 }
             }
@@ -119,7 +120,7 @@ public abstract class ImmutableList extends ReadOnlyCollection implements List, 
             if (!thisIterator.hasNext()) {
                 return !otherIterator.hasNext();
             }
-        } while (otherIterator.hasNext() && Checks.objectsEqual(thisIterator.next(), otherIterator.next()));
+        } while (otherIterator.hasNext() && Objects.equals(thisIterator.next(), otherIterator.next()));
         return false;
     }
 

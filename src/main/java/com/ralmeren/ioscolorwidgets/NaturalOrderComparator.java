@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
 public final class NaturalOrderComparator implements Comparator {
@@ -13,8 +15,8 @@ public final class NaturalOrderComparator implements Comparator {
     public final int compare(Object a, Object b) {
         Comparable obj1 = (Comparable) a;
         Comparable obj2 = (Comparable) b;
-        Checks.checkParameterNotNull(obj1, "a");
-        Checks.checkParameterNotNull(obj2, "b");
+        Intrinsics.checkNotNullParameter(obj1, "a");
+        Intrinsics.checkNotNullParameter(obj2, "b");
         return obj1.compareTo(obj2);
     }
 

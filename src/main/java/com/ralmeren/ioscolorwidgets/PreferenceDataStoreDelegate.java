@@ -2,6 +2,8 @@ package com.ralmeren.ioscolorwidgets;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class PreferenceDataStoreDelegate {
@@ -12,7 +14,7 @@ public final class PreferenceDataStoreDelegate {
     public final TaskScope scope;
 
     public PreferenceDataStoreDelegate(String str, SingleArgFunction migrationsProvider, TaskScope coroutineScope) {
-        Checks.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.migrationsProvider = migrationsProvider;
         this.scope = coroutineScope;
@@ -21,8 +23,8 @@ public final class PreferenceDataStoreDelegate {
 
     public final PreferenceStore getValue(Object thisRef, PropertyRef property) {
         Context context = (Context) thisRef;
-        Checks.checkNotNullParameter(context, "thisRef");
-        Checks.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(context, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Double-checked locking: the volatile read skips the lock once the store exists, and the
         // second check under the lock stops concurrent first calls from building two stores.
         PreferenceStore value = this.instance;
@@ -33,14 +35,14 @@ public final class PreferenceDataStoreDelegate {
                     // not keep the caller's context alive.
                     Context applicationContext = context.getApplicationContext();
                     SingleArgFunction migrationsProvider = this.migrationsProvider;
-                    Checks.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     // Migrations are requested only once, on first access, and all of them run
                     // inside one MigrationTask.
                     List messageInfo = (List) migrationsProvider.invoke(applicationContext);
                     TaskScope scope = this.scope;
                     FileProducer fileProducer = new FileProducer(applicationContext, this);
-                    Checks.checkNotNullParameter(messageInfo, "migrations");
-                    Checks.checkNotNullParameter(scope, "scope");
+                    Intrinsics.checkNotNullParameter(messageInfo, "migrations");
+                    Intrinsics.checkNotNullParameter(scope, "scope");
                     StorageSource dataSource = new StorageSource(fileProducer, 1);
                     DefaultHandler classes = new DefaultHandler();
                     List migrationTasks = CollectionUtils.listOf(new MigrationTask(messageInfo, null));
@@ -48,7 +50,7 @@ public final class PreferenceDataStoreDelegate {
                     this.instance = new PreferenceStore(actual);
                 }
                 value = this.instance;
-                Checks.checkNotNull(value);
+                Intrinsics.checkNotNull(value);
             }
         }
         return value;

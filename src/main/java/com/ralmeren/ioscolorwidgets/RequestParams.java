@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestParams extends AbstractMarker {
     public final ValueFactory valueFactory;
     public final ImageLoader imageLoader;
@@ -12,7 +14,7 @@ public final class RequestParams extends AbstractMarker {
      */
     public RequestParams(ValueFactory valueFactory, DefaultImageLoader imageLoader, CachePolicy cachePolicy, BackgroundDispatcher backgroundDispatcher) {
         // Only the dispatcher is checked for null; the other three arguments are stored as given.
-        Checks.checkNotNull(backgroundDispatcher, "callerContext");
+        Intrinsics.checkNotNull(backgroundDispatcher, "callerContext");
         this.valueFactory = valueFactory;
         this.imageLoader = imageLoader;
         this.cachePolicy = cachePolicy;

@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
 /** Natural order reversed; reversed() gives NaturalOrderComparator back. */
@@ -8,8 +10,8 @@ public final class ReverseComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        Checks.checkParameterNotNull(a, "a");
-        Checks.checkParameterNotNull(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return ((Comparable) b).compareTo(a);
     }
 

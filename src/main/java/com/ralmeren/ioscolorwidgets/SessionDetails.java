@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder that is equal to, and hashes like, any other instance with the same sessionId.
  */
@@ -9,7 +11,7 @@ public final class SessionDetails {
 
     public SessionDetails(String sessionId) {
         // hashCode dereferences sessionId, so it must not be null.
-        Checks.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -21,7 +23,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        if (!Checks.areEqual(sessionId, ((SessionDetails) obj).sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, ((SessionDetails) obj).sessionId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -91,7 +93,7 @@ public class SourceIterator implements Iterator, ReadOnlyMarker {
 
     public SourceIterator(Object[] objArr) {
         this.kind = 1;
-        Checks.checkNotNull(objArr, "array");
+        Intrinsics.checkNotNull(objArr, "array");
         this.source = objArr;
     }
 
