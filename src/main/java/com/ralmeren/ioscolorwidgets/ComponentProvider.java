@@ -1,5 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComponentProvider implements InstanceProvider {
     public final int kind;
     public final ComponentsHolder module;
@@ -16,11 +18,11 @@ public final class ComponentProvider implements InstanceProvider {
         switch (i) {
             case 0:
                 BoundComponent component = holder.component;
-                CommonUtils.checkNotNull(component);
+                Intrinsics.checkNotNull(component);
                 return component;
             default:
                 BoundDependency dependency = holder.dependency;
-                CommonUtils.checkNotNull(dependency);
+                Intrinsics.checkNotNull(dependency);
                 return dependency;
         }
     }

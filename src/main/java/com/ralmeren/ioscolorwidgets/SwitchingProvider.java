@@ -17,7 +17,10 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
 import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -73,7 +76,7 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
         int contentHeight = tab.getContentHeight();
         // The content width is raised to at least 24 dp, so short labels still get an indicator
         // that wide.
-        int minIndicatorWidth = (int) CommonUtils.dpToPx(tab.getContext(), 24);
+        int minIndicatorWidth = (int) ViewUtils.dpToPx(tab.getContext(), 24);
         if (contentWidth < minIndicatorWidth) {
             contentWidth = minIndicatorWidth;
         }
@@ -142,8 +145,8 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
      * is a LifecycleRegistry; otherwise nothing happens.
      */
     public static void dispatchLifecycleEvent(Activity activity, Lifecycle.Event event) {
-        CommonUtils.checkParameterNotNull(activity, "activity");
-        CommonUtils.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (activity instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             if (lifecycle instanceof LifecycleRegistry) {
@@ -167,7 +170,7 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
      * is added on every API level.
      */
     public static void attachLifecycleFragment(Activity activity) {
-        CommonUtils.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(new LifecycleCallbacksReporter());
         }
@@ -264,42 +267,42 @@ public class SwitchingProvider implements InstanceProvider, EventLogSink, Result
             case 0:
                 Object component = container.get(new QualifiedType(BackgroundQualifier.class, Executor.class));
                 // A missing executor fails here, before the cast.
-                CommonUtils.checkValueNotNull(component, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor = (Executor) component;
                 return new ExecutorDispatcher(executor);
             case 1:
                 Object component2 = container.get(new QualifiedType(LightweightQualifier.class, Executor.class));
-                CommonUtils.checkValueNotNull(component2, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component2, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor2 = (Executor) component2;
                 return new ExecutorDispatcher(executor2);
             case 2:
                 Object component3 = container.get(new QualifiedType(BlockingQualifier.class, Executor.class));
-                CommonUtils.checkValueNotNull(component3, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component3, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor3 = (Executor) component3;
                 return new ExecutorDispatcher(executor3);
             case 3:
                 Object component4 = container.get(new QualifiedType(UiThreadQualifier.class, Executor.class));
-                CommonUtils.checkValueNotNull(component4, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component4, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor4 = (Executor) component4;
                 return new ExecutorDispatcher(executor4);
             case 4:
                 Object component5 = container.get(new QualifiedType(BackgroundQualifier.class, Executor.class));
-                CommonUtils.checkValueNotNull(component5, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component5, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor5 = (Executor) component5;
                 return new ExecutorDispatcher(executor5);
             case 5:
                 Object component6 = container.get(new QualifiedType(LightweightQualifier.class, Executor.class));
-                CommonUtils.checkValueNotNull(component6, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component6, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor6 = (Executor) component6;
                 return new ExecutorDispatcher(executor6);
             case 6:
                 Object component7 = container.get(new QualifiedType(BlockingQualifier.class, Executor.class));
-                CommonUtils.checkValueNotNull(component7, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component7, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor7 = (Executor) component7;
                 return new ExecutorDispatcher(executor7);
             default:
                 Object component8 = container.get(new QualifiedType(UiThreadQualifier.class, Executor.class));
-                CommonUtils.checkValueNotNull(component8, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(component8, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor8 = (Executor) component8;
                 return new ExecutorDispatcher(executor8);
         }
