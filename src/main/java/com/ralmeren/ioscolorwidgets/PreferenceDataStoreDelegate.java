@@ -2,6 +2,7 @@ package com.ralmeren.ioscolorwidgets;
 
 import android.content.Context;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class PreferenceDataStoreDelegate {
                     Intrinsics.checkNotNullParameter(scope, "scope");
                     StorageSource dataSource = new StorageSource(fileProducer, 1);
                     DefaultHandler classes = new DefaultHandler();
-                    List migrationTasks = CollectionUtils.listOf(new MigrationTask(messageInfo, null));
+                    List migrationTasks = CollectionsKt.listOf(new MigrationTask(messageInfo, null));
                     StoreImpl actual = new StoreImpl(dataSource, migrationTasks, classes, scope);
                     this.instance = new PreferenceStore(actual);
                 }
