@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -345,7 +346,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
         Object lock = StorageLock.lock;
         // The marker sits in the no-backup directory, so it is not restored along with the app
         // data, while the preferences can be.
-        File file = new File(FileDirs.getNoBackupDir(context), "com.google.android.gms.appid-no-backup");
+        File file = new File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             // An existing marker means the preferences were written on this install, so they are
             // kept as they are.
