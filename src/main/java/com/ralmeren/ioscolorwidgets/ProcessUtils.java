@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.work.Logger;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public abstract class ProcessUtils {
     static {
-        WorkLogger.tagWithPrefix("ProcessUtils");
+        Logger.tagWithPrefix("ProcessUtils");
     }
 
     @Nullable

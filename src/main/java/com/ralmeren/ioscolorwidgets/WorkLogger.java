@@ -2,9 +2,11 @@ package com.ralmeren.ioscolorwidgets;
 
 import android.util.Log;
 
+import androidx.work.Logger;
+
 /** WorkManager's log: tags get the "WM-" prefix; errors log their throwables. */
 public final class WorkLogger {
-    private static final String TAG = tagWithPrefix("WorkLogger");
+    private static final String TAG = Logger.tagWithPrefix("WorkLogger");
     private static final WorkLogger INSTANCE = new WorkLogger();
 
     private WorkLogger() {
@@ -12,12 +14,6 @@ public final class WorkLogger {
 
     public static WorkLogger get() {
         return INSTANCE;
-    }
-
-    /** "WM-" + tag, cut to the 23 characters a log tag may have. */
-    public static String tagWithPrefix(String tag) {
-        String prefixed = "WM-" + tag;
-        return prefixed.length() > 23 ? prefixed.substring(0, 23) : prefixed;
     }
 
     public void debug() {
