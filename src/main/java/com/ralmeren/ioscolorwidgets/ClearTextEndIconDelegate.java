@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.animation.AnimationUtils;
+
 /**
  * End icon that clears the field. It is visible only while the field or the icon has focus and the
  * text is non-empty, and it animates in and out.
@@ -42,7 +44,7 @@ public final class ClearTextEndIconDelegate extends EndIconHandler {
                 Checks.resolveThemeInterpolator(
                         expandableView.getContext(),
                         R.attr.motionEasingLinearInterpolator,
-                        Interpolators.LINEAR);
+                        AnimationUtils.LINEAR_INTERPOLATOR);
         emphasizedInterpolator =
                 Checks.resolveThemeInterpolator(
                     expandableView.getContext(),

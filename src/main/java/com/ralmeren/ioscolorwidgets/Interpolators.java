@@ -2,12 +2,10 @@ package com.ralmeren.ioscolorwidgets;
 
 import android.animation.TimeInterpolator;
 import android.graphics.Path;
-import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
 /** Motion curves used when the theme names none. */
 public final class Interpolators {
-    public static final TimeInterpolator LINEAR = new LinearInterpolator();
     /** Fast start, long gentle settle. */
     public static final TimeInterpolator EMPHASIZED = new PathInterpolator(emphasizedPath());
 
