@@ -16,6 +16,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.akexorcist.localizationactivity.ui.BlankDummyActivity;
 import com.ralmeren.ioscolorwidgets.All_Activity.Weather_Activity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Locale;
@@ -190,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             ((Runnable) argument).run();
                         } catch (Throwable e) {
-                            CoroutineExceptions.handleUncaught(EmptyContext.instance, e);
+                            CoroutineExceptions.handleUncaught(EmptyCoroutineContext.INSTANCE, e);
                         }
                         q = (SerialTaskQueue) target;
                         AtomicIntegerFieldUpdater<SerialTaskQueue> atomicIntegerFieldUpdater = SerialTaskQueue.updater;
