@@ -42,10 +42,10 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
     public final int type;
     public Object value;
 
-    public DataHolder(int i) {
-        this.type = i;
-        if (i != 10) {
-            if (i != 19) {
+    public DataHolder(int type) {
+        this.type = type;
+        if (type != 10) {
+            if (type != 19) {
                 this.value = new ArrayDeque();
                 return;
             }
@@ -61,87 +61,87 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         return false;
     }
 
-    public static void stripNotificationPrefix(String str) {
-        if (str.startsWith("gcm.n.")) {
-            str.substring(6);
+    public static void stripNotificationPrefix(String key) {
+        if (key.startsWith("gcm.n.")) {
+            key.substring(6);
         }
     }
 
     public final RolloutAssignmentsState build2() {
-        String str;
+        String missing;
         if (((List) this.value) == null) {
-            str = " rolloutAssignments";
+            missing = " rolloutAssignments";
         } else {
-            str = "";
+            missing = "";
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new RolloutAssignmentsState((List) this.value);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
-    public final boolean getBoolean(String str) {
-        String notificationString = getNotificationString(str);
+    public final boolean getBoolean(String key) {
+        String notificationString = getNotificationString(key);
         return "1".equals(notificationString) || Boolean.parseBoolean(notificationString);
     }
 
-    public final Integer getInteger(String str) {
-        String notificationString = getNotificationString(str);
+    public final Integer getInteger(String key) {
+        String notificationString = getNotificationString(key);
         if (!TextUtils.isEmpty(notificationString)) {
             try {
                 return Integer.valueOf(Integer.parseInt(notificationString));
             } catch (NumberFormatException unused) {
-                stripNotificationPrefix(str);
+                stripNotificationPrefix(key);
             }
         }
         return null;
     }
 
-    public final JSONArray getJsonArray(String str) {
-        String notificationString = getNotificationString(str);
+    public final JSONArray getJsonArray(String key) {
+        String notificationString = getNotificationString(key);
         if (!TextUtils.isEmpty(notificationString)) {
             try {
                 return new JSONArray(notificationString);
             } catch (JSONException unused) {
-                stripNotificationPrefix(str);
+                stripNotificationPrefix(key);
             }
         }
         return null;
     }
 
     @Override
-    public final int getIndex(Object obj) {
-        return ((IndexedItem) obj).value;
+    public final int getIndex(Object item) {
+        return ((IndexedItem) item).value;
     }
 
-    public final String getLocalizedString(Resources resources, String str, String str2) {
-        String notificationString = getNotificationString(str2);
+    public final String getLocalizedString(Resources resources, String packageName, String key) {
+        String notificationString = getNotificationString(key);
         if (TextUtils.isEmpty(notificationString)) {
-            String notificationString2 = getNotificationString(str2.concat(""));
-            if (!TextUtils.isEmpty(notificationString2)) {
-                int identifier = resources.getIdentifier(notificationString2, "string", str);
+            String resourceKey = getNotificationString(key.concat(""));
+            if (!TextUtils.isEmpty(resourceKey)) {
+                int identifier = resources.getIdentifier(resourceKey, "string", packageName);
                 if (identifier == 0) {
-                    stripNotificationPrefix(str2.concat(""));
+                    stripNotificationPrefix(key.concat(""));
                 } else {
-                    JSONArray jsonArray = getJsonArray(str2.concat(""));
-                    String[] strArr = null;
+                    JSONArray jsonArray = getJsonArray(key.concat(""));
+                    String[] formatArgs = null;
                     if (jsonArray == null) {
-                        strArr = null;
+                        formatArgs = null;
                     } else {
                         int length = jsonArray.length();
-                        strArr = new String[length];
+                        formatArgs = new String[length];
                         for (int i = 0; i < length; i++) {
-                            strArr[i] = jsonArray.optString(i);
+                            formatArgs[i] = jsonArray.optString(i);
                         }
                     }
-                    if (strArr == null) {
+                    if (formatArgs == null) {
                         return resources.getString(identifier);
                     }
                     try {
-                        return resources.getString(identifier, strArr);
+                        return resources.getString(identifier, formatArgs);
                     } catch (MissingFormatArgumentException unused) {
-                        stripNotificationPrefix(str2);
-                        Arrays.toString(strArr);
+                        stripNotificationPrefix(key);
+                        Arrays.toString(formatArgs);
                     }
                 }
             }
@@ -151,23 +151,23 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
     }
 
     @Override
-    public final boolean isFlagged(Object obj) {
-        return ((IndexedItem) obj).flagged;
+    public final boolean isFlagged(Object item) {
+        return ((IndexedItem) item).flagged;
     }
 
-    public final String getNotificationString(String str) {
-        if (!((Bundle) this.value).containsKey(str) && str.startsWith("gcm.n.")) {
+    public final String getNotificationString(String key) {
+        if (!((Bundle) this.value).containsKey(key) && key.startsWith("gcm.n.")) {
             String replacedKey;
-            if (!str.startsWith("gcm.n.")) {
-                replacedKey = str;
+            if (!key.startsWith("gcm.n.")) {
+                replacedKey = key;
             } else {
-                replacedKey = str.replace("gcm.n.", "gcm.notification.");
+                replacedKey = key.replace("gcm.n.", "gcm.notification.");
             }
             if (((Bundle) this.value).containsKey(replacedKey)) {
-                str = replacedKey;
+                key = replacedKey;
             }
         }
-        return ((Bundle) this.value).getString(str);
+        return ((Bundle) this.value).getString(key);
     }
 
     public final void hideView(View view) {
@@ -177,14 +177,14 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         ((ViewStateListener) this.value).onStateChanged(0);
     }
 
-    public final void persistFatalException(WorkStep workStep, Thread thread, Throwable th) {
+    public final void persistFatalException(WorkStep workStep, Thread thread, Throwable throwable) {
         CrashController controller = (CrashController) this.value;
         synchronized (controller) {
-            Objects.toString(th);
+            Objects.toString(throwable);
             thread.getName();
             Log.isLoggable("FirebaseCrashlytics", 3);
             long currentTimeMillis = System.currentTimeMillis();
-            Task task = controller.backgroundWorker.submitTask(new FatalEventCallable(controller, currentTimeMillis, th, thread, workStep));
+            Task task = controller.backgroundWorker.submitTask(new FatalEventCallable(controller, currentTimeMillis, throwable, thread, workStep));
             try {
                 TaskAwaiter.await(task);
             } catch (Exception unused) {
@@ -194,29 +194,29 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
 
     public final Bundle filterGoogleExtras() {
         Bundle bundle = new Bundle((Bundle) this.value);
-        for (String str : ((Bundle) this.value).keySet()) {
-            if (!(str.startsWith("google.c.a.") == true || str.equals("from"))) {
-                bundle.remove(str);
+        for (String key : ((Bundle) this.value).keySet()) {
+            if (!(key.startsWith("google.c.a.") == true || key.equals("from"))) {
+                bundle.remove(key);
             }
         }
         return bundle;
     }
 
     @Override
-    public final void onSizeSelected(String str) {
+    public final void onSizeSelected(String sizeLabel) {
         int i;
         switch (this.type) {
             case 23:
-                ((CalendarClickListener) this.value).activity.sizeText.setText(str);
-                if (str.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
+                ((CalendarClickListener) this.value).activity.sizeText.setText(sizeLabel);
+                if (sizeLabel.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
                     i = 0;
                     PrefeManger.rvInt = i;
                 } else {
-                    if (str.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Medium__))) {
+                    if (sizeLabel.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Medium__))) {
                         i = 1;
                         PrefeManger.rvInt = i;
                     } else {
-                        if (str.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Long_))) {
+                        if (sizeLabel.equals(((CalendarClickListener) this.value).activity.getResources().getString(R.string.Long_))) {
                             i = 2;
                             PrefeManger.rvInt = i;
                         }
@@ -227,16 +227,16 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
                 ((CalendarClickListener) this.value).activity.setupCarousel();
                 return;
             default:
-                ((XpanelClickListener) this.value).activity.sizeLabel.setText(str);
-                if (str.equals(((XpanelClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
+                ((XpanelClickListener) this.value).activity.sizeLabel.setText(sizeLabel);
+                if (sizeLabel.equals(((XpanelClickListener) this.value).activity.getResources().getString(R.string.Small_))) {
                     i = 0;
                     PrefeManger.rvInt = i;
                 } else {
-                    if (str.equals(((XpanelClickListener) this.value).activity.getResources().getString(R.string.Medium__))) {
+                    if (sizeLabel.equals(((XpanelClickListener) this.value).activity.getResources().getString(R.string.Medium__))) {
                         i = 1;
                         PrefeManger.rvInt = i;
                     } else {
-                        if (str.equals(((XpanelClickListener) this.value).activity.getResources().getString(R.string.Long_))) {
+                        if (sizeLabel.equals(((XpanelClickListener) this.value).activity.getResources().getString(R.string.Long_))) {
                             i = 2;
                             PrefeManger.rvInt = i;
                         }
@@ -267,7 +267,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
     }
 
     @Override // com.ralmeren.ioscolorwidgets.modelclass.Dailogclick
-    public final void dailogclick(String str, String str2) {
+    public final void dailogclick(String city, String country) {
         Weather_Activity.minTemps.clear();
         Weather_Activity.maxTemps.clear();
         Weather_Activity.hourTimes.clear();
@@ -279,7 +279,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         Weather_Activity.dayLowTemps.clear();
         Weather_Activity.dayFeelsTemps.clear();
         Weather_Activity.dayConditions.clear();
-        Weather_Activity.cityName = str;
+        Weather_Activity.cityName = city;
         Dialog dialog = new Dialog(((CountriesCallback) ((ActionClickListener) this.value).target).activity);
         Weather_Activity.progressDialog = dialog;
         Window window = dialog.getWindow();
@@ -289,10 +289,10 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         Weather_Activity.progressDialog.setContentView(R.layout.dialog_loading);
         Weather_Activity.progressDialog.setCancelable(false);
         Weather_Activity.progressDialog.show();
-        CardFragment1.getCourse_Current(str);
-        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://api.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_Course_Current_16_Day(str, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 2));
-        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://pro.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_4days(str, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 1));
-        new Handler().postDelayed(new DispatchRunnable(12, this, str), 3500L);
+        CardFragment1.getCourse_Current(city);
+        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://api.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_Course_Current_16_Day(city, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 2));
+        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://pro.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_4days(city, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 1));
+        new Handler().postDelayed(new DispatchRunnable(12, this, city), 3500L);
     }
 
     @Override
@@ -324,9 +324,9 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         this.value = new Bundle(bundle);
     }
 
-    public DataHolder(View view, int i) {
-        this.type = i;
-        switch (i) {
+    public DataHolder(View view, int type) {
+        this.type = type;
+        switch (type) {
             case 11:
                 this.value = view.getOverlay();
                 return;
@@ -346,8 +346,8 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         this.value = new InsetsControllerApi30(windowInsetsController);
     }
 
-    public DataHolder(Object obj, int i) {
-        this.type = i;
-        this.value = obj;
+    public DataHolder(Object value, int type) {
+        this.type = type;
+        this.value = value;
     }
 }
