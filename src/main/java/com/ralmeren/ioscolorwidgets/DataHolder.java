@@ -69,7 +69,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
 
     public final RolloutAssignmentsState build2() {
         String missing;
-        if (((List) this.value) == null) {
+        if (this.value == null) {
             missing = " rolloutAssignments";
         } else {
             missing = "";
@@ -290,8 +290,8 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         Weather_Activity.progressDialog.setCancelable(false);
         Weather_Activity.progressDialog.show();
         CardFragment1.getCourse_Current(city);
-        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://api.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_Course_Current_16_Day(city, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 2));
-        ((Retrofit.Builder) new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://pro.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create())).build().create(RetrofitAPI.class).get_4days(city, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 1));
+        new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://api.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitAPI.class).get_Course_Current_16_Day(city, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 2));
+        new Retrofit.Builder().baseUrl(RetrofitAPI.url("https://pro.openweathermap.org/data/2.5/forecast/")).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitAPI.class).get_4days(city, "6", "").enqueue(new CountriesCallback(((CountriesCallback) ((ActionClickListener) this.value).target).activity, 1));
         new Handler().postDelayed(new DispatchRunnable(12, this, city), 3500L);
     }
 
