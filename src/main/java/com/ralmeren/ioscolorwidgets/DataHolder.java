@@ -3,6 +3,7 @@ package com.ralmeren.ioscolorwidgets;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -172,7 +173,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
 
     public final void hideView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((ViewStateListener) this.value).onStateChanged(0);
     }
@@ -182,7 +183,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         synchronized (controller) {
             Objects.toString(throwable);
             thread.getName();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             long currentTimeMillis = System.currentTimeMillis();
             Task task = controller.backgroundWorker.submitTask(new FatalEventCallable(controller, currentTimeMillis, throwable, thread, workStep));
             try {
@@ -284,8 +285,8 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
         Weather_Activity.progressDialog = dialog;
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        window.requestFeature(1);
-        Weather_Activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        Weather_Activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Weather_Activity.progressDialog.setContentView(R.layout.dialog_loading);
         Weather_Activity.progressDialog.setCancelable(false);
         Weather_Activity.progressDialog.show();
@@ -331,7 +332,7 @@ public class DataHolder implements Marker2, ValueHolder, InstanceFactory, Suppor
                 this.value = view.getOverlay();
                 return;
             default:
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.value = new InsetsControllerApi30(view);
                     return;
                 } else {
