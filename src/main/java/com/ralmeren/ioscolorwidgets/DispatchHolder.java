@@ -60,19 +60,19 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     }
 
     /**
-     * Builds {"name": str, "parameters": {...}} from the bundle. For the name "open" and a bundle
+     * Builds {"name": name, "parameters": {...}} from the bundle. For the name "open" and a bundle
      * holding a=1, the result is {"name":"open","parameters":{"a":1}}. An empty bundle gives an
      * empty parameters object, and keys whose value is null are dropped by JSONObject.put.
      */
-    public static String bundleToJson(Bundle bundle, String str) throws JSONException {
-        JSONObject jSONObject2 = new JSONObject();
-        JSONObject jSONObject = new JSONObject();
+    public static String bundleToJson(Bundle bundle, String name) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
         for (String key : bundle.keySet()) {
-            jSONObject.put(key, bundle.get(key));
+            parameters.put(key, bundle.get(key));
         }
-        jSONObject2.put("name", str);
-        jSONObject2.put("parameters", jSONObject);
-        return jSONObject2.toString();
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     }
 
     @Override
-    public final void forwardEvent(MenuModel menu, boolean z) {
+    public final void forwardEvent(MenuModel menu, boolean allMenusAreClosing) {
         // For a submenu, the whole menu tree is closed from its root before the event is passed
         // on.
         if (menu instanceof SubMenuBuilder) {
@@ -91,12 +91,12 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
         PopupViewHolder popupViewHolder = (PopupViewHolder) this.delegate;
         MenuEventCallback callback = popupViewHolder.callback;
         if (callback != null) {
-            callback.forwardEvent(menu, z);
+            callback.forwardEvent(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public final void onResult(Bundle bundle, String str) {
+    public final void onResult(Bundle bundle, String name) {
         LogCallback callback = (LogCallback) this.delegate;
         // Until setCallback has supplied a callback, events are discarded.
         if (callback == null) {
@@ -105,7 +105,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
         // If a bundle value cannot be put into JSON, the event is dropped without any trace.
         try {
             // Analytics events are recorded in the crash log with a "$A$:" prefix.
-            String message = "$A$:" + bundleToJson(bundle, str);
+            String message = "$A$:" + bundleToJson(bundle, name);
             CrashCore core = callback.core;
             // Times are relative to core.startTime, not wall-clock time. An event 1500 ms after
             // start carries 1500.
@@ -122,7 +122,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     public final boolean test(View view) {
         // Kind 10 advances a pager. Every other kind treats delegate as a SwipeDismissBehavior.
         int i = this.kind;
-        boolean z = true;
+        boolean dismissed = true;
         switch (i) {
             case 10:
                 ViewPager2 viewPager2 = (ViewPager2) view;
@@ -137,22 +137,22 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
             default:
                 if (((SwipeDismissBehavior) this.delegate).canSwipeDismissView(view)) {
                     WeakHashMap weakHashMap = ViewSupport.tags;
-                    boolean z2 = view.getLayoutDirection() == 1;
+                    boolean isRtl = view.getLayoutDirection() == 1;
                     // The swipe direction has a setter but no getter; it is read by name.
-                    int i2;
+                    int swipeDirection;
                     try {
                         java.lang.reflect.Field direction = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
                         direction.setAccessible(true);
-                        i2 = direction.getInt(this.delegate);
+                        swipeDirection = direction.getInt(this.delegate);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e);
                     }
                     // With the swipe direction at 0, the view leaves to the left in a right-to-left
                     // layout and to the right otherwise. At 1, the directions are reversed. For
                     // a 300 px wide view, the offset is -300 or +300.
-                    boolean z3 = (i2 == 0 && z2) || (i2 == 1 && !z2);
+                    boolean toLeft = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
                     int width = view.getWidth();
-                    if (z3) {
+                    if (toLeft) {
                         width = -width;
                     }
                     view.offsetLeftAndRight(width);
@@ -167,18 +167,18 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
                 } else {
                     // A view the behavior does not accept is left untouched, and the call reports
                     // false.
-                    z = false;
+                    dismissed = false;
                 }
-                return z;
+                return dismissed;
         }
     }
 
     public final Identifier buildId() {
         // Throws IllegalStateException with "Missing required properties: identifier" when
         // delegate is null.
-        String str = (String) this.delegate == null ? " identifier" : "";
-        if (!str.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(str));
+        String missing = (String) this.delegate == null ? " identifier" : "";
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         return new Identifier((String) this.delegate);
     }
@@ -187,91 +187,91 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
         return ((InsetsBuilderBase) this.delegate).build();
     }
 
-    public final void writeBytes(int i, ByteBlock bytes) throws IOException {
-        ((CodedWriter) this.delegate).writeBytes(i, bytes);
+    public final void writeBytes(int fieldNumber, ByteBlock bytes) throws IOException {
+        ((CodedWriter) this.delegate).writeBytes(fieldNumber, bytes);
     }
 
-    public final void writeBool(int i, boolean z) throws IOException {
-        ((CodedWriter) this.delegate).writeBool(i, z);
+    public final void writeBool(int fieldNumber, boolean value) throws IOException {
+        ((CodedWriter) this.delegate).writeBool(fieldNumber, value);
     }
 
-    public final void writeDouble(int i, double d) throws IOException {
+    public final void writeDouble(int fieldNumber, double value) throws IOException {
         CodedWriter writer = (CodedWriter) this.delegate;
         writer.getClass();
         // Raw bits are written so that NaN payloads pass through unchanged. For example, 1.0 goes
         // out as 0x3FF0000000000000.
-        writer.writeFixed64(i, Double.doubleToRawLongBits(d));
+        writer.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public final void writeGroup(int i, MessageSchema schema, Object obj) throws IOException {
+    public final void writeGroup(int fieldNumber, MessageSchema schema, Object value) throws IOException {
         CodedWriter writer = (CodedWriter) this.delegate;
-        BaseMessage message = (BaseMessage) obj;
+        BaseMessage message = (BaseMessage) value;
         // A group is framed by a start tag with wire type 3 and an end tag with wire type 4, both
         // with the same field number. The schema writes the body in between, and dropping either
         // tag leaves a stream that readers cannot parse.
-        writer.writeTag(i, 3);
+        writer.writeTag(fieldNumber, 3);
         schema.writeTo(message, writer.wrapper);
-        writer.writeTag(i, 4);
+        writer.writeTag(fieldNumber, 4);
     }
 
-    public final void writeFixed32(int i, int i2) throws IOException {
-        ((CodedWriter) this.delegate).writeFixed32(i, i2);
+    public final void writeFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed32(fieldNumber, value);
     }
 
-    public final void writeUInt32(int i, int i2) throws IOException {
-        ((CodedWriter) this.delegate).writeSignedVarint(i, i2);
+    public final void writeUInt32(int fieldNumber, int value) throws IOException {
+        ((CodedWriter) this.delegate).writeSignedVarint(fieldNumber, value);
     }
 
-    public final void writeFixed64(int i, long j) throws IOException {
-        ((CodedWriter) this.delegate).writeFixed64(i, j);
+    public final void writeFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed64(fieldNumber, value);
     }
 
-    public final void writeFloat(float f, int i) throws IOException {
+    public final void writeFloat(float value, int fieldNumber) throws IOException {
         CodedWriter writer = (CodedWriter) this.delegate;
         writer.getClass();
         // This is the 32-bit form of writeDouble. For example, 1.0f goes out as 0x3F800000.
-        writer.writeFixed32(i, Float.floatToRawIntBits(f));
+        writer.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeUInt64(int i, long j) throws IOException {
-        ((CodedWriter) this.delegate).writeVarint64(i, j);
+    public final void writeUInt64(int fieldNumber, long value) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint64(fieldNumber, value);
     }
 
-    public final void writeEnum(int i, int i2) throws IOException {
-        ((CodedWriter) this.delegate).writeSignedVarint(i, i2);
+    public final void writeEnum(int fieldNumber, int value) throws IOException {
+        ((CodedWriter) this.delegate).writeSignedVarint(fieldNumber, value);
     }
 
-    public final void writeMessage(int i, MessageSchema schema, Object obj) throws IOException {
-        ((CodedWriter) this.delegate).writeMessage(i, (BaseMessage) obj, schema);
+    public final void writeMessage(int fieldNumber, MessageSchema schema, Object value) throws IOException {
+        ((CodedWriter) this.delegate).writeMessage(fieldNumber, (BaseMessage) value, schema);
     }
 
-    public final void writeSFixed64(int i, long j) throws IOException {
-        ((CodedWriter) this.delegate).writeFixed64(i, j);
+    public final void writeSFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed64(fieldNumber, value);
     }
 
-    public final void writeSFixed32(int i, int i2) throws IOException {
-        ((CodedWriter) this.delegate).writeFixed32(i, i2);
+    public final void writeSFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedWriter) this.delegate).writeFixed32(fieldNumber, value);
     }
 
     // ZigZag encoding for signed values.
-    public final void writeSInt32(int i, int i2) throws IOException {
-        ((CodedWriter) this.delegate).writeVarint32(i, (i2 >> 31) ^ (i2 << 1));
+    public final void writeSInt32(int fieldNumber, int value) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     /**
      * The shift by 63 copies the sign bit across the whole word. So 0 becomes 0, -1 becomes 1, 1
      * becomes 2 and -2 becomes 3, which keeps small negative values short as varints.
      */
-    public final void writeSInt64(int i, long j) throws IOException {
-        ((CodedWriter) this.delegate).writeVarint64(i, (j >> 63) ^ (j << 1));
+    public final void writeSInt64(int fieldNumber, long value) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
-    public final void writeInt32(int i, int i2) throws IOException {
-        ((CodedWriter) this.delegate).writeVarint32(i, i2);
+    public final void writeInt32(int fieldNumber, int value) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint32(fieldNumber, value);
     }
 
-    public final void writeInt64(int i, long j) throws IOException {
-        ((CodedWriter) this.delegate).writeVarint64(i, j);
+    public final void writeInt64(int fieldNumber, long value) throws IOException {
+        ((CodedWriter) this.delegate).writeVarint64(fieldNumber, value);
     }
 
     @Override
@@ -285,7 +285,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     }
 
     @Override
-    public final void onProgress(float f) {
+    public final void onProgress(float fraction) {
     }
 
     @Override
@@ -380,9 +380,9 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     /**
      * The caller must pass an object that matches what the methods for that kind cast delegate to.
      */
-    public DispatchHolder(Object obj, int i) {
-        this.kind = i;
-        this.delegate = obj;
+    public DispatchHolder(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     public DispatchHolder(SwipeDismissBehavior swipeDismissBehavior) {
@@ -415,9 +415,9 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
      * with the same extras, such as 1 and 10, or 14 and 40.
      */
     @Override
-    public final void addposionof(int i) {
+    public final void addposionof(int position) {
         Intent intent;
-        switch (i) {
+        switch (position) {
             case 1:
                 intent = new Intent(((CategoryHolder) this.delegate).getActivity(), Photo_Activity.class);
                 intent.putExtra("click", 0);
@@ -721,13 +721,13 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
      * still rebuilt.
      */
     @Override
-    public final void applyTextSize(String str) {
-        ((ClockClickListener) this.delegate).activity.sizeLabel.setText(str);
-        if (str.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Small_))) {
+    public final void applyTextSize(String sizeLabel) {
+        ((ClockClickListener) this.delegate).activity.sizeLabel.setText(sizeLabel);
+        if (sizeLabel.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Small_))) {
             PrefeManger.rvInt = 0;
-        } else if (str.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Medium__))) {
+        } else if (sizeLabel.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Medium__))) {
             PrefeManger.rvInt = 1;
-        } else if (str.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Long_))) {
+        } else if (sizeLabel.equals(((ClockClickListener) this.delegate).activity.getResources().getString(R.string.Long_))) {
             PrefeManger.rvInt = 2;
         }
         PrefeManger.rvspEditor.putInt("SML", PrefeManger.rvInt);
@@ -753,34 +753,34 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ((CountDownLatch) this.delegate).countDown();
     }
 
-    public DispatchHolder(ClipData clipData, int i) {
+    public DispatchHolder(ClipData clipData, int source) {
         this.kind = 6;
         // The platform builder is used from API 31 on, and older versions get the compat builder.
-        this.delegate = Build.VERSION.SDK_INT >= 31 ? new PlatformContentBuilder(clipData, i) : new CompatContentBuilder(clipData, i);
+        this.delegate = Build.VERSION.SDK_INT >= 31 ? new PlatformContentBuilder(clipData, source) : new CompatContentBuilder(clipData, source);
     }
 
     public DispatchHolder(InsetsAnimationProgress insets) {
         this.kind = 7;
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // API 30 and up, API 29, and anything below 29 each get their own adapter.
-        this.delegate = i >= 30 ? new InsetsTypeAdapter(insets) : i >= 29 ? new InsetsQAdapter(insets) : new InsetsLegacyAdapter(insets);
+        this.delegate = sdkInt >= 30 ? new InsetsTypeAdapter(insets) : sdkInt >= 29 ? new InsetsQAdapter(insets) : new InsetsLegacyAdapter(insets);
     }
 
-    public DispatchHolder(int i) {
-        this.kind = i;
+    public DispatchHolder(int kind) {
+        this.kind = kind;
         // Kinds 15 and 17 leave delegate null, 9 gets a list and 19 a latch. Kind 7 gets an insets
         // adapter chosen by API level, and any other kind gets a HashSet.
-        switch (i) {
+        switch (kind) {
             case 7:
-                int i2 = Build.VERSION.SDK_INT;
-                if (i2 >= 30) {
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 30) {
                     this.delegate = new InsetsTypeAdapter();
                     return;
-                } else if (i2 >= 29) {
+                } else if (sdkInt >= 29) {
                     this.delegate = new InsetsQAdapter();
                     return;
                 } else {
