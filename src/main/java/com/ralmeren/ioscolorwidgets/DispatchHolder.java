@@ -176,7 +176,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     public final Identifier buildId() {
         // Throws IllegalStateException with "Missing required properties: identifier" when
         // delegate is null.
-        String missing = (String) this.delegate == null ? " identifier" : "";
+        String missing = this.delegate == null ? " identifier" : "";
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
