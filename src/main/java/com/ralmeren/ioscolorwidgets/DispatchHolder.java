@@ -78,7 +78,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     @Override
     public final void setCallback(LogCallback callback) {
         this.delegate = callback;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
             default:
                 if (((SwipeDismissBehavior) this.delegate).canSwipeDismissView(view)) {
                     WeakHashMap weakHashMap = ViewSupport.tags;
-                    boolean isRtl = view.getLayoutDirection() == 1;
+                    boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                     // The swipe direction has a setter but no getter; it is read by name.
                     int swipeDirection;
                     try {
@@ -341,7 +341,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
 
     public DispatchHolder(Context context) {
         this.kind = 18;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.delegate = sharedPreferences;
         Object lock = StorageLock.lock;
         // The marker sits in the no-backup directory, so it is not restored along with the app
@@ -371,7 +371,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
                 }
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 e.getMessage();
             }
         }
@@ -760,14 +760,13 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     public DispatchHolder(ClipData clipData, int source) {
         this.kind = 6;
         // The platform builder is used from API 31 on, and older versions get the compat builder.
-        this.delegate = Build.VERSION.SDK_INT >= 31 ? new PlatformContentBuilder(clipData, source) : new CompatContentBuilder(clipData, source);
+        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new PlatformContentBuilder(clipData, source) : new CompatContentBuilder(clipData, source);
     }
 
     public DispatchHolder(InsetsAnimationProgress insets) {
         this.kind = 7;
         int sdkInt = Build.VERSION.SDK_INT;
-        // API 30 and up, API 29, and anything below 29 each get their own adapter.
-        this.delegate = sdkInt >= 30 ? new InsetsTypeAdapter(insets) : sdkInt >= 29 ? new InsetsQAdapter(insets) : new InsetsLegacyAdapter(insets);
+        this.delegate = sdkInt >= Build.VERSION_CODES.R ? new InsetsTypeAdapter(insets) : sdkInt >= Build.VERSION_CODES.Q ? new InsetsQAdapter(insets) : new InsetsLegacyAdapter(insets);
     }
 
     public DispatchHolder(int kind) {
@@ -777,10 +776,10 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
         switch (kind) {
             case 7:
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     this.delegate = new InsetsTypeAdapter();
                     return;
-                } else if (sdkInt >= 29) {
+                } else if (sdkInt >= Build.VERSION_CODES.Q) {
                     this.delegate = new InsetsQAdapter();
                     return;
                 } else {
