@@ -49,57 +49,57 @@ public final class MediaLoaderTask extends AsyncTask {
         // Both branches return a new list, or null when the context has been collected.
         switch (this.taskType) {
             case 0: {
-                ArrayList arrayList = null;
+                ArrayList folders = null;
                 Context context = (Context) this.contextRef.get();
                 if (context != null) {
-                    arrayList = new ArrayList();
+                    folders = new ArrayList();
                     HashMap map = new HashMap();
-                    String[] strArr = {"_data", "mime_type"};
+                    String[] projection = {"_data", "mime_type"};
                     // media_type 1 is MediaStore's image type. Rows come newest first by
                     // date_added.
-                    Cursor cursorQuery = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr, "media_type = ?", new String[]{String.valueOf(1)}, "date_added DESC");
+                    Cursor cursorQuery = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "media_type = ?", new String[]{String.valueOf(1)}, "date_added DESC");
                     if (cursorQuery != null) {
-                        int columnIndex = cursorQuery.getColumnIndex("_data");
-                        int columnIndex2 = cursorQuery.getColumnIndex("mime_type");
+                        int pathColumn = cursorQuery.getColumnIndex("_data");
+                        int mimeTypeColumn = cursorQuery.getColumnIndex("mime_type");
                         while (cursorQuery.moveToNext()) {
-                            String string = cursorQuery.getString(columnIndex);
-                            if (cursorQuery.getString(columnIndex2).startsWith("image")) {
-                                String parent = new File(string).getParent();
+                            String path = cursorQuery.getString(pathColumn);
+                            if (cursorQuery.getString(mimeTypeColumn).startsWith("image")) {
+                                String parent = new File(path).getParent();
                                 // The first image seen in a directory creates its folder, so
                                 // folders are ordered by their newest image. For example,
                                 // /a/1.jpg, /b/2.jpg, /a/3.jpg gives [a with 2 items, b with 1].
                                 if (!map.containsKey(parent)) {
                                     MediaFolder mediaFolder = new MediaFolder(parent, new File(parent).getName());
-                                    arrayList.add(mediaFolder);
+                                    folders.add(mediaFolder);
                                     map.put(parent, mediaFolder);
                                 }
-                                ((MediaFolder) map.get(parent)).addMediaItem(new MediaItem(string, "image"));
+                                ((MediaFolder) map.get(parent)).addMediaItem(new MediaItem(path, "image"));
                             }
                         }
                         cursorQuery.close();
                     }
                 }
-                return arrayList;
+                return folders;
             }
             default: {
-                ArrayList arrayList2 = null;
-                Context context2 = (Context) this.contextRef.get();
-                if (context2 != null) {
-                    arrayList2 = new ArrayList();
-                    String[] strArr2 = {"_data", "_display_name"};
+                ArrayList photos = null;
+                Context context = (Context) this.contextRef.get();
+                if (context != null) {
+                    photos = new ArrayList();
+                    String[] projection = {"_data", "_display_name"};
                     // This query has no selection, so it covers every image. getColumnIndexOrThrow
                     // throws if a column is absent instead of returning -1.
-                    Cursor cursorQuery2 = context2.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr2, null, null, "date_added DESC");
-                    if (cursorQuery2 != null) {
-                        int columnIndexOrThrow = cursorQuery2.getColumnIndexOrThrow("_data");
-                        int columnIndexOrThrow2 = cursorQuery2.getColumnIndexOrThrow("_display_name");
-                        while (cursorQuery2.moveToNext()) {
-                            arrayList2.add(new PhotoModel(cursorQuery2.getString(columnIndexOrThrow), cursorQuery2.getString(columnIndexOrThrow2)));
+                    Cursor cursorQuery = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_added DESC");
+                    if (cursorQuery != null) {
+                        int pathColumn = cursorQuery.getColumnIndexOrThrow("_data");
+                        int nameColumn = cursorQuery.getColumnIndexOrThrow("_display_name");
+                        while (cursorQuery.moveToNext()) {
+                            photos.add(new PhotoModel(cursorQuery.getString(pathColumn), cursorQuery.getString(nameColumn)));
                         }
-                        cursorQuery2.close();
+                        cursorQuery.close();
                     }
                 }
-                return arrayList2;
+                return photos;
             }
         }
     }
@@ -175,7 +175,7 @@ public final class MediaLoaderTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         // Runs off the main thread. The arguments are unused because queryMediaFolders switches on
         // taskType itself.
         switch (this.taskType) {
@@ -187,13 +187,13 @@ public final class MediaLoaderTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.taskType) {
             case 0:
-                deliverResult((ArrayList) obj);
+                deliverResult((ArrayList) result);
                 break;
             default:
-                deliverResult((ArrayList) obj);
+                deliverResult((ArrayList) result);
                 break;
         }
     }
