@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -55,9 +56,8 @@ public final class MediaLoaderTask extends AsyncTask {
                     folders = new ArrayList();
                     HashMap map = new HashMap();
                     String[] projection = {"_data", "mime_type"};
-                    // media_type 1 is MediaStore's image type. Rows come newest first by
-                    // date_added.
-                    Cursor cursorQuery = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "media_type = ?", new String[]{String.valueOf(1)}, "date_added DESC");
+                    // Rows come newest first by date_added.
+                    Cursor cursorQuery = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "media_type = ?", new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)}, "date_added DESC");
                     if (cursorQuery != null) {
                         int pathColumn = cursorQuery.getColumnIndex("_data");
                         int mimeTypeColumn = cursorQuery.getColumnIndex("mime_type");
@@ -116,11 +116,11 @@ public final class MediaLoaderTask extends AsyncTask {
                 if (holder != null) {
                     AllfolderGetActivity activity = (AllfolderGetActivity) holder.owner;
 
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     if (arrayList.size() == 0) {
-                        activity.notFoundLayout.setVisibility(0);
+                        activity.notFoundLayout.setVisibility(View.VISIBLE);
                     } else {
-                        activity.notFoundLayout.setVisibility(8);
+                        activity.notFoundLayout.setVisibility(View.GONE);
                     }
 
                     // Albums use adapter mode 0; the photo picker below uses mode 1.
@@ -140,11 +140,11 @@ public final class MediaLoaderTask extends AsyncTask {
 
                     switch (holder.mode) {
                         case 0: {
-                            activity.progressBar.setVisibility(8);
+                            activity.progressBar.setVisibility(View.GONE);
                             if (arrayList.size() == 0) {
-                                activity.notFoundLayout.setVisibility(0);
+                                activity.notFoundLayout.setVisibility(View.VISIBLE);
                             } else {
-                                activity.notFoundLayout.setVisibility(8);
+                                activity.notFoundLayout.setVisibility(View.GONE);
                             }
 
                             activity.adapter = new MediaGridAdapter(arrayList, activity, 1);
@@ -154,11 +154,11 @@ public final class MediaLoaderTask extends AsyncTask {
                             break;
                         }
                         default: {
-                            activity.progressBar.setVisibility(8);
+                            activity.progressBar.setVisibility(View.GONE);
                             if (arrayList.size() == 0) {
-                                activity.notFoundLayout.setVisibility(0);
+                                activity.notFoundLayout.setVisibility(View.VISIBLE);
                             } else {
-                                activity.notFoundLayout.setVisibility(8);
+                                activity.notFoundLayout.setVisibility(View.GONE);
                             }
 
                             activity.adapter = new MediaGridAdapter(arrayList, activity, 1);
