@@ -27,40 +27,40 @@ public enum ZoneIdParser implements ZoneIdFormatter, ZoneIdPrinter {
     // Ids without '/' are kept as they are; the others are grouped by their prefix
     // up to and including the first character after '/'.
     static {
-        ArrayList arrayList =
+        ArrayList zoneIds =
                 new ArrayList(ZoneInfo.getProvider().getKeys());
-        Collections.sort(arrayList);
+        Collections.sort(zoneIds);
         rootZoneIds = new ArrayList();
         prefixZoneIds = new HashMap();
-        int i = 0;
-        int i2 = 0;
-        for (Iterator it = arrayList.iterator(); it.hasNext(); ) {
-            String str = (String) it.next();
-            int indexOf = str.indexOf('/');
+        int maxLength = 0;
+        int maxPrefix = 0;
+        for (Iterator it = zoneIds.iterator(); it.hasNext(); ) {
+            String id = (String) it.next();
+            int indexOf = id.indexOf('/');
             if (indexOf >= 0) {
                 // This always holds because indexOf is a valid index, so indexOf moves to the
                 // position just after '/'.
-                if (indexOf < str.length()) {
+                if (indexOf < id.length()) {
                     indexOf++;
                 }
-                i2 = Math.max(i2, indexOf);
+                maxPrefix = Math.max(maxPrefix, indexOf);
                 // For "America/New_York" the key is "America/N" and the stored remainder is
                 // "New_York"; the remainder repeats the key's last character.
-                String substring = str.substring(0, indexOf + 1);
-                String substring2 = str.substring(indexOf);
+                String key = id.substring(0, indexOf + 1);
+                String remainder = id.substring(indexOf);
                 HashMap hashMap = prefixZoneIds;
-                if (!hashMap.containsKey(substring)) {
-                    hashMap.put(substring, new ArrayList());
+                if (!hashMap.containsKey(key)) {
+                    hashMap.put(key, new ArrayList());
                 }
-                List list = (List) hashMap.get(substring);
-                list.add(substring2);
+                List list = (List) hashMap.get(key);
+                list.add(remainder);
             } else {
-                rootZoneIds.add(str);
+                rootZoneIds.add(id);
             }
-            i = Math.max(i, str.length());
+            maxLength = Math.max(maxLength, id.length());
         }
-        maxZoneIdLength = i;
-        maxPrefixLength = i2;
+        maxZoneIdLength = maxLength;
+        maxPrefixLength = maxPrefix;
     }
 
     private ZoneIdParser() {
@@ -85,74 +85,74 @@ public enum ZoneIdParser implements ZoneIdFormatter, ZoneIdPrinter {
 
     @Override
     public final void printTo(
-            StringBuilder sb, long j, ChronoField chronoField, int i, ZoneInfo zoneInfo, Locale locale) throws IOException {
+            StringBuilder sb, long instant, ChronoField chronoField, int offset, ZoneInfo zoneInfo, Locale locale) throws IOException {
         // A null zone prints nothing instead of failing.
         sb.append((CharSequence) (zoneInfo != null ? zoneInfo.id : ""));
     }
 
     @Override
     public final int parseInto(
-            ParseBucket parseBucket, CharSequence charSequence, int i) {
-        List list;
-        int i2;
-        String str;
-        List list2 = rootZoneIds;
+            ParseBucket parseBucket, CharSequence charSequence, int position) {
+        List remainders;
+        int remainderStart;
+        String prefix;
+        List roots = rootZoneIds;
         int length = charSequence.length();
         // No grouped id has its '/' further than maxPrefixLength from the start, so the scan stops
         // there.
-        int min = Math.min(length, maxPrefixLength + i);
-        int i3 = i;
+        int min = Math.min(length, maxPrefixLength + position);
+        int cursor = position;
         while (true) {
             // With no '/' in reach, the text is matched against the ids without '/', starting at
-            // i.
-            if (i3 >= min) {
-                list = list2;
-                i2 = i;
-                str = "";
+            // position.
+            if (cursor >= min) {
+                remainders = roots;
+                remainderStart = position;
+                prefix = "";
                 break;
             }
-            if (charSequence.charAt(i3) == '/') {
-                String charSequence2 = charSequence.subSequence(i, i3 + 1).toString();
-                i2 = charSequence2.length() + i;
+            if (charSequence.charAt(cursor) == '/') {
+                String textPrefix = charSequence.subSequence(position, cursor + 1).toString();
+                remainderStart = textPrefix.length() + position;
                 // The group key also holds the first character after '/'
-                String lookupKey = charSequence2;
-                if (i3 + 1 < length) {
-                    StringBuilder sb2 = StringBuilders.of(charSequence2);
-                    sb2.append(charSequence.charAt(i3 + 1));
-                    lookupKey = sb2.toString();
+                String lookupKey = textPrefix;
+                if (cursor + 1 < length) {
+                    StringBuilder keyBuilder = StringBuilders.of(textPrefix);
+                    keyBuilder.append(charSequence.charAt(cursor + 1));
+                    lookupKey = keyBuilder.toString();
                 }
-                List list3 = (List) prefixZoneIds.get(lookupKey);
-                if (list3 != null) {
-                    str = charSequence2;
-                    list = list3;
+                List group = (List) prefixZoneIds.get(lookupKey);
+                if (group != null) {
+                    prefix = textPrefix;
+                    remainders = group;
                     break;
                 }
-                // An unknown prefix fails at once without trying the root ids; ~i is negative and
-                // still encodes the start position.
-                return i ^ -1;
+                // An unknown prefix fails at once without trying the root ids; ~position is negative
+                // and still encodes the start position.
+                return position ^ -1;
             }
-            i3++;
+            cursor++;
         }
-        String str2 = null;
+        String longest = null;
         // The longest remainder wins, so one that is a prefix of another cannot end the match
         // early; on equal length the first found is kept.
-        for (int i4 = 0; i4 < list.size(); i4++) {
-            String str3 = (String) list.get(i4);
-            if (TextChecks.startsWithAt(charSequence, i2, str3)) {
-                if (str2 == null || str3.length() > str2.length()) {
-                    str2 = str3;
+        for (int i = 0; i < remainders.size(); i++) {
+            String remainder = (String) remainders.get(i);
+            if (TextChecks.startsWithAt(charSequence, remainderStart, remainder)) {
+                if (longest == null || remainder.length() > longest.length()) {
+                    longest = remainder;
                 }
             }
         }
-        if (str2 == null) {
-            return i ^ -1;
+        if (longest == null) {
+            return position ^ -1;
         }
         // Rejoins prefix and remainder into the full id, as in "America/" plus "New_York".
-        ZoneInfo zoneInfo = ZoneInfo.forId(str.concat(str2));
+        ZoneInfo zoneInfo = ZoneInfo.forId(prefix.concat(longest));
         parseBucket.savedState = null;
         parseBucket.zone = zoneInfo;
         // Returns the end position: "America/New_York" parsed at 0 gives 8 + 8 = 16.
-        return str2.length() + i2;
+        return longest.length() + remainderStart;
     }
 
 }
