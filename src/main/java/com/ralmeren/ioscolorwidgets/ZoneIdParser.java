@@ -96,7 +96,6 @@ public enum ZoneIdParser implements ZoneIdFormatter, ZoneIdPrinter {
         List remainders;
         int remainderStart;
         String prefix;
-        List roots = rootZoneIds;
         int length = charSequence.length();
         // No grouped id has its '/' further than maxPrefixLength from the start, so the scan stops
         // there.
@@ -106,7 +105,7 @@ public enum ZoneIdParser implements ZoneIdFormatter, ZoneIdPrinter {
             // With no '/' in reach, the text is matched against the ids without '/', starting at
             // position.
             if (cursor >= min) {
-                remainders = roots;
+                remainders = rootZoneIds;
                 remainderStart = position;
                 prefix = "";
                 break;
