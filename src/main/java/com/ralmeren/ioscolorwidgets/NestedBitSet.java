@@ -9,9 +9,9 @@ public final class NestedBitSet {
     public Object child;
     public final int kind;
 
-    public NestedBitSet(int i) {
-        this.kind = i;
-        if (i != 1) {
+    public NestedBitSet(int kind) {
+        this.kind = kind;
+        if (kind != 1) {
             this.bits = 0;
             return;
         }
@@ -54,8 +54,8 @@ public final class NestedBitSet {
         } else if (i >= 64) {
             return ((NestedBitSet) this.child).countBitsBelow(i - 64) + Long.bitCount(this.bits);
         }
-        long i2 = 1L << i;
-        return Long.bitCount(this.bits & (i2 - 1));
+        long mask = 1L << i;
+        return Long.bitCount(this.bits & (mask - 1));
     }
 
     public final void ensureChild() {
@@ -83,15 +83,15 @@ public final class NestedBitSet {
             ensureChild();
             return ((NestedBitSet) this.child).removeBit(i - 64);
         }
-        boolean z = true;
-        long i2 = 1L << i;
-        if ((this.bits & i2) == 0) {
-            z = false;
+        boolean wasSet = true;
+        long mask = 1L << i;
+        if ((this.bits & mask) == 0) {
+            wasSet = false;
         }
-        long j = this.bits & ~i2;
-        this.bits = j;
+        long cleared = this.bits & ~mask;
+        this.bits = cleared;
         // Shift the bits above the removed one down by one position
-        this.bits = ((i2 - 1) & j) | Long.rotateRight(j & ~(i2 - 1), 1);
+        this.bits = ((mask - 1) & cleared) | Long.rotateRight(cleared & ~(mask - 1), 1);
         // Bit i is already cleared, so the wrap-around of the rotation brings in a zero and it
         // acts as an unsigned shift. Bit 63 ends up clear, and the child's bit 0 then fills it.
         if (this.child != null) {
@@ -100,30 +100,30 @@ public final class NestedBitSet {
             }
             ((NestedBitSet) this.child).removeBit(0);
         }
-        return z;
+        return wasSet;
     }
 
-    public final void insertBit(int i, boolean z) {
+    public final void insertBit(int i, boolean value) {
         if (i >= 64) {
             ensureChild();
-            ((NestedBitSet) this.child).insertBit(i - 64, z);
+            ((NestedBitSet) this.child).insertBit(i - 64, value);
             return;
         }
-        long j = this.bits;
+        long oldBits = this.bits;
         // The old bit 63 is pushed out by the shift and becomes bit 0 of the child.
-        boolean z2 = (Long.MIN_VALUE & j) != 0;
-        long j2 = (1L << i) - 1;
-        this.bits = (j & ~j2) << 1 | (j & j2);
-        if (z) {
+        boolean lastBit = (Long.MIN_VALUE & oldBits) != 0;
+        long mask = (1L << i) - 1;
+        this.bits = (oldBits & ~mask) << 1 | (oldBits & mask);
+        if (value) {
             setBit(i);
         } else {
             clearBit(i);
         }
         // A child is created here only when a set bit spills over. An existing child is always
         // shifted, even for a zero bit.
-        if (z2 || this.child != null) {
+        if (lastBit || this.child != null) {
             ensureChild();
-            ((NestedBitSet) this.child).insertBit(0, z2);
+            ((NestedBitSet) this.child).insertBit(0, lastBit);
         }
     }
 
