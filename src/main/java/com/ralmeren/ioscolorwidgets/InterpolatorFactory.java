@@ -22,9 +22,9 @@ import java.util.List;
 public final class InterpolatorFactory extends BaseDelegateFactory {
     public final int type;
 
-    public InterpolatorFactory(int i, List list) {
-        super(list, 3);
-        this.type = i;
+    public InterpolatorFactory(int type, List keyframes) {
+        super(keyframes, 3);
+        this.type = type;
     }
 
     @Override
@@ -59,38 +59,38 @@ public final class InterpolatorFactory extends BaseDelegateFactory {
             int i2 = i;
             if (i2 < arrayList.size()) {
                 Keyframe stopPair = (Keyframe) arrayList.get(i2);
-                GradientColor floatStops = (GradientColor) stopPair.startValue;
-                GradientColor floatStops2 = (GradientColor) stopPair.endValue;
+                GradientColor startStops = (GradientColor) stopPair.startValue;
+                GradientColor endStops = (GradientColor) stopPair.endValue;
                 // When both ends have a different number of stops, resample them onto the merged, de-duplicated positions
-                if (!(floatStops == null || floatStops2 == null || floatStops.getPositions().length == floatStops2.getPositions().length)) {
+                if (!(startStops == null || endStops == null || startStops.getPositions().length == endStops.getPositions().length)) {
                     // Example: ends [0, 0.5, 1] and [0, 1] merge to [0, 0, 0.5, 1, 1], which is
                     // then sorted and reduced to [0, 0.5, 1]. Both ends are resampled at those
                     // three positions.
-                    float[] fArr = new float[(floatStops.getPositions().length + floatStops2.getPositions().length)];
-                    System.arraycopy(floatStops.getPositions(), 0, fArr, 0, floatStops.getPositions().length);
-                    System.arraycopy(floatStops2.getPositions(), 0, fArr, floatStops.getPositions().length, floatStops2.getPositions().length);
-                    Arrays.sort(fArr);
-                    float[] fArr2 = new float[fArr.length];
+                    float[] mergedPositions = new float[(startStops.getPositions().length + endStops.getPositions().length)];
+                    System.arraycopy(startStops.getPositions(), 0, mergedPositions, 0, startStops.getPositions().length);
+                    System.arraycopy(endStops.getPositions(), 0, mergedPositions, startStops.getPositions().length, endStops.getPositions().length);
+                    Arrays.sort(mergedPositions);
+                    float[] uniquePositions = new float[mergedPositions.length];
                     // The NaN seed equals nothing, so the first value is always kept. The sort
                     // puts duplicates next to each other, so one comparison removes them. NaN
                     // stops are never merged, because NaN never equals itself.
-                    float f = Float.NaN;
+                    float lastValue = Float.NaN;
                     int i3 = 0;
-                    int i4 = 0;
+                    int uniqueCount = 0;
                     while (true) {
                         int i5 = i3;
-                        if (i5 >= fArr.length) {
+                        if (i5 >= mergedPositions.length) {
                             break;
                         }
-                        if (fArr[i5] != f) {
-                            f = fArr[i5];
-                            fArr2[i4] = f;
-                            i4++;
+                        if (mergedPositions[i5] != lastValue) {
+                            lastValue = mergedPositions[i5];
+                            uniquePositions[uniqueCount] = lastValue;
+                            uniqueCount++;
                         }
                         i3 = i5 + 1;
                     }
-                    float[] copyOfRange = Arrays.copyOfRange(fArr2, 0, i4);
-                    stopPair = stopPair.copyWith(floatStops.copyWithPositions(copyOfRange), floatStops2.copyWithPositions(copyOfRange));
+                    float[] copyOfRange = Arrays.copyOfRange(uniquePositions, 0, uniqueCount);
+                    stopPair = stopPair.copyWith(startStops.copyWithPositions(copyOfRange), endStops.copyWithPositions(copyOfRange));
                 }
                 arrayList.set(i2, stopPair);
                 i = i2 + 1;
