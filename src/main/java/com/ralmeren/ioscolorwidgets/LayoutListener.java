@@ -9,23 +9,23 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
- * Global-layout callback. The constructor index selects which popup type settingsFlag holds.
+ * Global-layout callback. The kind selects which popup type target holds.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final int muteButtonImageResource;
-    public final Object settingsFlag;
+    public final int kind;
+    public final Object target;
 
-    public LayoutListener(Object obj, int i) {
-        this.muteButtonImageResource = i;
-        this.settingsFlag = obj;
+    public LayoutListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onGlobalLayout() {
-        int i = this.muteButtonImageResource;
-        Object obj = this.settingsFlag;
-        boolean z = true;
-        boolean z2 = false;
+        int i = this.kind;
+        Object obj = this.target;
+        boolean anchorShown = true;
+        boolean visible = false;
         switch (i) {
             // Only a non-modal menu that is showing and has at least one entry is acted on.
             case 0:
@@ -38,11 +38,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     if (!((ResourceBinding) arrayList.get(0)).resourceKey.isModal()) {
                         View view = holder.shownAnchorView;
                         if (view == null || !view.isShown()) {
-                            z = false;
+                            anchorShown = false;
                         }
                         // While the anchor is still on screen, every menu is shown again to follow
                         // the new layout. Otherwise the whole cascade is dismissed.
-                        if (z) {
+                        if (anchorShown) {
                             for (Object item : arrayList) {
                                 ((ResourceBinding) item).resourceKey.show();
                             }
@@ -64,11 +64,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (tracker.isShowing()) {
                     MenuPopupWindow popup = tracker.popup;
                     if (!popup.isModal()) {
-                        View view2 = tracker.shownAnchorView;
-                        if (view2 != null && view2.isShown()) {
-                            z2 = true;
+                        View anchor = tracker.shownAnchorView;
+                        if (anchor != null && anchor.isShown()) {
+                            visible = true;
                         }
-                        if (z2) {
+                        if (visible) {
                             popup.show();
                             return;
                         } else {
@@ -97,12 +97,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // Dismisses when the owner view is detached or has no visible area.
                 // getGlobalVisibleRect fills visibleRect as a side effect.
                 DropdownPopup dropdownPopup = (DropdownPopup) obj;
-                View view3 = dropdownPopup.spinner;
+                View spinner = dropdownPopup.spinner;
                 WeakHashMap weakHashMap = ViewCompatCache.VIEW_MAP;
-                if (view3.isAttachedToWindow() && dropdownPopup.spinner.getGlobalVisibleRect(dropdownPopup.visibleRect)) {
-                    z2 = true;
+                if (spinner.isAttachedToWindow() && dropdownPopup.spinner.getGlobalVisibleRect(dropdownPopup.visibleRect)) {
+                    visible = true;
                 }
-                if (!z2) {
+                if (!visible) {
                     dropdownPopup.dismiss();
                     return;
                 } else {
