@@ -42,7 +42,7 @@ public final class CornerShadowRenderer extends Shadow {
             path.close();
             // Grows the bounds by the elevation on every side, so the gradient extends beyond
             // the shape.
-            bounds.inset((float) (-elevation), (float) (-elevation));
+            bounds.inset(-elevation, -elevation);
             cornerColors[0] = 0;
             cornerColors[1] = shadowContext.shadowStartColor;
             cornerColors[2] = shadowContext.shadowMiddleColor;
@@ -55,7 +55,7 @@ public final class CornerShadowRenderer extends Shadow {
         }
         // Inner stop where the shadow begins. Example: width 20 and elevation 4 give innerRatio
         // 0.8 and a middle stop of 0.9.
-        float innerRatio = 1.0f - (((float) elevation) / width);
+        float innerRatio = 1.0f - (elevation / width);
         float[] cornerPositions = ShadowContext.CORNER_POSITIONS;
         cornerPositions[1] = innerRatio;
         cornerPositions[2] = ((1.0f - innerRatio) / 2.0f) + innerRatio;
