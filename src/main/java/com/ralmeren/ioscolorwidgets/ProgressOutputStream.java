@@ -24,10 +24,10 @@ public final class ProgressOutputStream extends OutputStream {
 
     @Override
     public final void close() throws IOException {
-        long j = this.bytesWritten;
+        long total = this.bytesWritten;
         Metrics metrics = this.session;
-        if (j != -1) {
-            metrics.recordBytes(j);
+        if (total != -1) {
+            metrics.recordBytes(total);
         }
         // Request time is stamped before the underlying close, so it is set even if close fails.
         long now = this.timer.now();
@@ -62,10 +62,10 @@ public final class ProgressOutputStream extends OutputStream {
         Metrics metrics = this.session;
         try {
             this.out.write(i);
-            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + 1;
-            this.bytesWritten = j;
+            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + 1;
+            this.bytesWritten = total;
             // The cumulative total is passed, not the size of this write.
-            metrics.recordBytes(j);
+            metrics.recordBytes(total);
         } catch (IOException e) {
             WidgetUtils.writeValue(this.timer, metrics, metrics);
             throw e;
@@ -73,13 +73,13 @@ public final class ProgressOutputStream extends OutputStream {
     }
 
     @Override
-    public final void write(byte[] bArr, int i, int i2) throws IOException {
+    public final void write(byte[] buffer, int offset, int length) throws IOException {
         Metrics metrics = this.session;
         try {
-            this.out.write(bArr, i, i2);
-            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) i2);
-            this.bytesWritten = j;
-            metrics.recordBytes(j);
+            this.out.write(buffer, offset, length);
+            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) length);
+            this.bytesWritten = total;
+            metrics.recordBytes(total);
         } catch (IOException e) {
             WidgetUtils.writeValue(this.timer, metrics, metrics);
             throw e;
@@ -87,13 +87,13 @@ public final class ProgressOutputStream extends OutputStream {
     }
 
     @Override
-    public final void write(byte[] bArr) throws IOException {
+    public final void write(byte[] buffer) throws IOException {
         Metrics metrics = this.session;
         try {
-            this.out.write(bArr);
-            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) bArr.length);
-            this.bytesWritten = j;
-            metrics.recordBytes(j);
+            this.out.write(buffer);
+            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) buffer.length);
+            this.bytesWritten = total;
+            metrics.recordBytes(total);
         } catch (IOException e) {
             WidgetUtils.writeValue(this.timer, metrics, metrics);
             throw e;
