@@ -77,7 +77,7 @@ public final class ProgressOutputStream extends OutputStream {
         Metrics metrics = this.session;
         try {
             this.out.write(buffer, offset, length);
-            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) length);
+            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + length;
             this.bytesWritten = total;
             metrics.recordBytes(total);
         } catch (IOException e) {
@@ -91,7 +91,7 @@ public final class ProgressOutputStream extends OutputStream {
         Metrics metrics = this.session;
         try {
             this.out.write(buffer);
-            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) buffer.length);
+            long total = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + buffer.length;
             this.bytesWritten = total;
             metrics.recordBytes(total);
         } catch (IOException e) {
