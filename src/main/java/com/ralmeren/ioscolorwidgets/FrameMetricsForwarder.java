@@ -19,35 +19,35 @@ public final class FrameMetricsForwarder implements Window.OnFrameMetricsAvailab
         // Mask bit n always feeds metricValues[n]. Adding a metric needs a new bit, a new slot and
         // a new branch.
         if ((frameMetricsRecorder.enabledMetrics & 1) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[0], frameMetrics.getMetric(8));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[0], frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION));
         }
         // Every later check uses this one read of the mask.
         int i2 = frameMetricsRecorder.enabledMetrics;
         if ((i2 & 2) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[1], frameMetrics.getMetric(1));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[1], frameMetrics.getMetric(FrameMetrics.INPUT_HANDLING_DURATION));
         }
         if ((i2 & 4) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[2], frameMetrics.getMetric(3));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[2], frameMetrics.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION));
         }
         if ((i2 & 8) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[3], frameMetrics.getMetric(4));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[3], frameMetrics.getMetric(FrameMetrics.DRAW_DURATION));
         }
         if ((i2 & 16) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[4], frameMetrics.getMetric(5));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[4], frameMetrics.getMetric(FrameMetrics.SYNC_DURATION));
         }
         // The bit 64 and bit 32 branches are out of order. Each writes only its own slot, so the
         // order does not change the result.
         if ((i2 & 64) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[6], frameMetrics.getMetric(7));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[6], frameMetrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION));
         }
         if ((i2 & 32) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[5], frameMetrics.getMetric(6));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[5], frameMetrics.getMetric(FrameMetrics.COMMAND_ISSUE_DURATION));
         }
         if ((i2 & 128) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[7], frameMetrics.getMetric(0));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[7], frameMetrics.getMetric(FrameMetrics.UNKNOWN_DELAY_DURATION));
         }
         if ((i2 & 256) != 0) {
-            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[8], frameMetrics.getMetric(2));
+            FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[8], frameMetrics.getMetric(FrameMetrics.ANIMATION_DURATION));
         }
     }
 }
