@@ -14,7 +14,7 @@ public final class FrameMetricsForwarder implements Window.OnFrameMetricsAvailab
     }
 
     @Override // android.view.Window.OnFrameMetricsAvailableListener
-    public final void onFrameMetricsAvailable(Window window, FrameMetrics frameMetrics, int i) {
+    public final void onFrameMetricsAvailable(Window window, FrameMetrics frameMetrics, int dropCountSinceLastInvocation) {
         FrameMetricsRecorder frameMetricsRecorder = this.recorder;
         // Mask bit n always feeds metricValues[n]. Adding a metric needs a new bit, a new slot and
         // a new branch.
@@ -22,31 +22,31 @@ public final class FrameMetricsForwarder implements Window.OnFrameMetricsAvailab
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[0], frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION));
         }
         // Every later check uses this one read of the mask.
-        int i2 = frameMetricsRecorder.enabledMetrics;
-        if ((i2 & 2) != 0) {
+        int mask = frameMetricsRecorder.enabledMetrics;
+        if ((mask & 2) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[1], frameMetrics.getMetric(FrameMetrics.INPUT_HANDLING_DURATION));
         }
-        if ((i2 & 4) != 0) {
+        if ((mask & 4) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[2], frameMetrics.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION));
         }
-        if ((i2 & 8) != 0) {
+        if ((mask & 8) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[3], frameMetrics.getMetric(FrameMetrics.DRAW_DURATION));
         }
-        if ((i2 & 16) != 0) {
+        if ((mask & 16) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[4], frameMetrics.getMetric(FrameMetrics.SYNC_DURATION));
         }
         // The bit 64 and bit 32 branches are out of order. Each writes only its own slot, so the
         // order does not change the result.
-        if ((i2 & 64) != 0) {
+        if ((mask & 64) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[6], frameMetrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION));
         }
-        if ((i2 & 32) != 0) {
+        if ((mask & 32) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[5], frameMetrics.getMetric(FrameMetrics.COMMAND_ISSUE_DURATION));
         }
-        if ((i2 & 128) != 0) {
+        if ((mask & 128) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[7], frameMetrics.getMetric(FrameMetrics.UNKNOWN_DELAY_DURATION));
         }
-        if ((i2 & 256) != 0) {
+        if ((mask & 256) != 0) {
             FrameMetricsRecorder.recordValue(frameMetricsRecorder.metricValues[8], frameMetrics.getMetric(FrameMetrics.ANIMATION_DURATION));
         }
     }
