@@ -23,14 +23,14 @@ public final class MediaGridAdapter extends BaseAdapter2 {
     public final ArrayList items;
     public final androidx.fragment.app.FragmentActivity fragmentManager;
 
-    public MediaGridAdapter(ArrayList arrayList, androidx.fragment.app.FragmentActivity owner, int i) {
-        this.mode = i;
-        this.items = arrayList;
+    public MediaGridAdapter(ArrayList items, androidx.fragment.app.FragmentActivity owner, int mode) {
+        this.mode = mode;
+        this.items = items;
         this.fragmentManager = owner;
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder made here must match the cast in onBindViewHolder for the same mode. Mode 1
         // and the default share the item_photo layout but use different holder classes.
         switch (this.mode) {
@@ -57,43 +57,43 @@ public final class MediaGridAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        int i2;
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+        int clickKind;
         switch (this.mode) {
             case 0:
-                ArrayList<MediaFolder> arrayList = (ArrayList<MediaFolder>) this.items;
+                ArrayList<MediaFolder> folders = (ArrayList<MediaFolder>) this.items;
                 FolderHolder folderHolder = (FolderHolder) baseViewHolder;
-                MediaFolder mediaFolder = arrayList.get(i);
+                MediaFolder mediaFolder = folders.get(position);
                 folderHolder.folderName.setText(mediaFolder.getFolderName());
                 // The count text is the plural string for the folder's item count with " images"
                 // appended, so 3 items gives the plural form for 3 followed by " images".
                 folderHolder.itemCount.setText(StringUtil.concat(folderHolder.itemView.getContext().getResources().getQuantityString(R.plurals.media_item_count, mediaFolder.getMediaItemCount(), new Object[]{Integer.valueOf(mediaFolder.getMediaItemCount())}), " images"));
                 // The cover is the first media item's path. An empty folder keeps "" and is shown
                 // as plain white, so the empty path is never loaded.
-                String str = "";
+                String coverPath = "";
                 if (!mediaFolder.getMediaItems().isEmpty()) {
-                    str = ((MediaItem) mediaFolder.getMediaItems().get(0)).getPath();
+                    coverPath = ((MediaItem) mediaFolder.getMediaItems().get(0)).getPath();
                 }
                 // Folder rows pass click kind 1 and photo rows pass 3. The listener tells the row
                 // types apart by this value.
-                i2 = 1;
+                clickKind = 1;
                 if (mediaFolder.getMediaItems().isEmpty()) {
                     folderHolder.latestImage.setImageResource(R.color.white);
                 } else {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(folderHolder.latestImage.getContext()).load(new File(str)).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(folderHolder.latestImage);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(folderHolder.latestImage.getContext()).load(new File(coverPath)).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(folderHolder.latestImage);
                 }
-                folderHolder.itemView.setOnClickListener(new ItemClickListener(this, i, i2));
+                folderHolder.itemView.setOnClickListener(new ItemClickListener(this, position, clickKind));
                 return;
             case 1:
-                ArrayList<PhotoModel> arrayList2 = (ArrayList<PhotoModel>) this.items;
+                ArrayList<PhotoModel> photos = (ArrayList<PhotoModel>) this.items;
                 PhotoViewHolder roundImageViewHolder = (PhotoViewHolder) baseViewHolder;
-                ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageViewHolder.roundImage.getContext()).load(new File(((PhotoModel) arrayList2.get(i)).getFilePath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageViewHolder.roundImage);
-                roundImageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageViewHolder.roundImage.getContext()).load(new File(((PhotoModel) photos.get(position)).getFilePath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageViewHolder.roundImage);
+                roundImageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
                 return;
             default:
-                ArrayList<MediaItem> arrayList3 = (ArrayList<MediaItem>) this.items;
+                ArrayList<MediaItem> mediaItems = (ArrayList<MediaItem>) this.items;
                 RoundImageHolder roundImageHolder = (RoundImageHolder) baseViewHolder;
-                MediaItem mediaItem = arrayList3.get(i);
+                MediaItem mediaItem = mediaItems.get(position);
                 ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageHolder.roundImage.getContext()).load(new File(mediaItem.getPath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageHolder.roundImage);
                 // Media rows hand the item itself to the click handler, not its position.
                 roundImageHolder.itemView.setOnClickListener(new ClickDispatcher(2, this, mediaItem));
