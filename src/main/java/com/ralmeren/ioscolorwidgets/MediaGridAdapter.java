@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralmeren.ioscolorwidgets.modelclass.MediaFolder;
 import com.ralmeren.ioscolorwidgets.modelclass.MediaItem;
@@ -72,7 +71,7 @@ public final class MediaGridAdapter extends BaseAdapter2 {
                 // as plain white, so the empty path is never loaded.
                 String coverPath = "";
                 if (!mediaFolder.getMediaItems().isEmpty()) {
-                    coverPath = ((MediaItem) mediaFolder.getMediaItems().get(0)).getPath();
+                    coverPath = mediaFolder.getMediaItems().get(0).getPath();
                 }
                 // Folder rows pass click kind 1 and photo rows pass 3. The listener tells the row
                 // types apart by this value.
@@ -80,21 +79,21 @@ public final class MediaGridAdapter extends BaseAdapter2 {
                 if (mediaFolder.getMediaItems().isEmpty()) {
                     folderHolder.latestImage.setImageResource(R.color.white);
                 } else {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(folderHolder.latestImage.getContext()).load(new File(coverPath)).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(folderHolder.latestImage);
+                    Glide.with(folderHolder.latestImage.getContext()).load(new File(coverPath)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.white).into(folderHolder.latestImage);
                 }
                 folderHolder.itemView.setOnClickListener(new ItemClickListener(this, position, clickKind));
                 return;
             case 1:
                 ArrayList<PhotoModel> photos = (ArrayList<PhotoModel>) this.items;
                 PhotoViewHolder roundImageViewHolder = (PhotoViewHolder) baseViewHolder;
-                ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageViewHolder.roundImage.getContext()).load(new File(((PhotoModel) photos.get(position)).getFilePath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageViewHolder.roundImage);
+                Glide.with(roundImageViewHolder.roundImage.getContext()).load(new File(photos.get(position).getFilePath())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.white).into(roundImageViewHolder.roundImage);
                 roundImageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
                 return;
             default:
                 ArrayList<MediaItem> mediaItems = (ArrayList<MediaItem>) this.items;
                 RoundImageHolder roundImageHolder = (RoundImageHolder) baseViewHolder;
                 MediaItem mediaItem = mediaItems.get(position);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(roundImageHolder.roundImage.getContext()).load(new File(mediaItem.getPath())).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.color.white)).into(roundImageHolder.roundImage);
+                Glide.with(roundImageHolder.roundImage.getContext()).load(new File(mediaItem.getPath())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.white).into(roundImageHolder.roundImage);
                 // Media rows hand the item itself to the click handler, not its position.
                 roundImageHolder.itemView.setOnClickListener(new ClickDispatcher(2, this, mediaItem));
                 return;
