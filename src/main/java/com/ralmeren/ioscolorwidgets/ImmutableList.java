@@ -58,19 +58,19 @@ public abstract class ImmutableList extends ReadOnlyCollection implements List, 
     }
 
     @Override // java.util.List
-    public ImmutableList subList(int i, int i2) {
+    public ImmutableList subList(int fromIndex, int toIndex) {
         ChronologyUtils.
-                checkPositionIndexes(i, i2, size());
+                checkPositionIndexes(fromIndex, toIndex, size());
         // A full range returns this and an empty range returns EMPTY. For example, subList(2, 5)
         // gives 3 elements starting at index 2.
-        int i3 = i2 - i;
-        if (i3 == size()) {
+        int length = toIndex - fromIndex;
+        if (length == size()) {
             return this;
         }
-        if (i3 == 0) {
+        if (length == 0) {
             return ArrayImmutableList.EMPTY;
         }
-        return new SubImmutableList(this, i, i3);
+        return new SubImmutableList(this, fromIndex, length);
     }
 
     @Override // java.util.List
@@ -129,11 +129,11 @@ public abstract class ImmutableList extends ReadOnlyCollection implements List, 
         // List-contract hash that starts at 1 and computes 31*h + element hash; the double ~
         // leaves the value unchanged.
         int size = size();
-        int i = 1;
-        for (int i2 = 0; i2 < size; i2++) {
-            i = ~(~((i * 31) + get(i2).hashCode()));
+        int hashCode = 1;
+        for (int i = 0; i < size; i++) {
+            hashCode = ~(~((hashCode * 31) + get(i).hashCode()));
         }
-        return i;
+        return hashCode;
     }
 
     @Override // java.util.List
@@ -161,9 +161,9 @@ public abstract class ImmutableList extends ReadOnlyCollection implements List, 
         if (obj == null) {
             return -1;
         }
-        for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(get(size))) {
-                return size;
+        for (int i = size() - 1; i >= 0; i--) {
+            if (obj.equals(get(i))) {
+                return i;
             }
         }
         return -1;
