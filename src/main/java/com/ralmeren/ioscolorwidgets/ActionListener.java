@@ -19,14 +19,14 @@ public final class ActionListener implements SizeChangeListener, Dailogclick {
     }
 
     @Override
-    public void onSizeSelected(String str) {
+    public void onSizeSelected(String sizeLabel) {
         Weather_Activity activity = ((WeatherClickListener) this.value).activity;
-        activity.sizeLabel.setText(str);
-        if (str.equals(activity.getResources().getString(R.string.Small_))) {
+        activity.sizeLabel.setText(sizeLabel);
+        if (sizeLabel.equals(activity.getResources().getString(R.string.Small_))) {
             PrefeManger.rvInt = 0;
-        } else if (str.equals(activity.getResources().getString(R.string.Medium__))) {
+        } else if (sizeLabel.equals(activity.getResources().getString(R.string.Medium__))) {
             PrefeManger.rvInt = 1;
-        } else if (str.equals(activity.getResources().getString(R.string.Long_))) {
+        } else if (sizeLabel.equals(activity.getResources().getString(R.string.Long_))) {
             PrefeManger.rvInt = 2;
         }
         PrefeManger.rvspEditor.putInt("SML", PrefeManger.rvInt);
@@ -35,7 +35,7 @@ public final class ActionListener implements SizeChangeListener, Dailogclick {
     }
 
     @Override
-    public void dailogclick(String str, String str2) {
-        new DataHolder(this.value, this.type).dailogclick(str, str2);
+    public void dailogclick(String city, String country) {
+        new DataHolder(this.value, this.type).dailogclick(city, country);
     }
 }
