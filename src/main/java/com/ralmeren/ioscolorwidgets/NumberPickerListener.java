@@ -13,21 +13,21 @@ public final class NumberPickerListener implements NumberPicker.OnValueChangeLis
     public final int kind;
     public final Object target;
 
-    public NumberPickerListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NumberPickerListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         switch (this.kind) {
             case 0:
-                // i2 is the picker's new value and is used directly as a list index, so the
+                // newVal is the picker's new value and is used directly as a list index, so the
                 // picker's range must stay within the list size.
-                DialogRegistry.sizeLabel = ((List_numberpicer) List_numberpicer.getLanguageArrayList().get(i2)).getName();
+                DialogRegistry.sizeLabel = ((List_numberpicer) List_numberpicer.getLanguageArrayList().get(newVal)).getName();
                 return;
             default:
-                DialogRegistry.defaultSizeLabel = ((List_numberpicer_1) List_numberpicer_1.getLanguageArrayList().get(i2)).getName();
+                DialogRegistry.defaultSizeLabel = ((List_numberpicer_1) List_numberpicer_1.getLanguageArrayList().get(newVal)).getName();
                 return;
         }
     }
