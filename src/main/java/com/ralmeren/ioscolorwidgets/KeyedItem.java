@@ -15,12 +15,12 @@ public abstract class KeyedItem implements Comparable {
         if (this == keyedItem) {
             return 0;
         }
-        long id = keyedItem.getId();
-        long id2 = getId();
-        if (id2 != id) {
+        long otherId = keyedItem.getId();
+        long id = getId();
+        if (id != otherId) {
             // Comparing instead of subtracting keeps a long difference from overflowing the int
             // result.
-            return id2 < id ? -1 : 1;
+            return id < otherId ? -1 : 1;
         }
         return 0;
     }
@@ -38,10 +38,10 @@ public abstract class KeyedItem implements Comparable {
             return false;
         }
         ItemKey key = getKey();
-        ItemKey key2 = keyedItem.getKey();
+        ItemKey otherKey = keyedItem.getKey();
         // Null keys are equal only to each other.
-        if (key != key2) {
-            return key != null && key2 != null && key.equals(key2);
+        if (key != otherKey) {
+            return key != null && otherKey != null && key.equals(otherKey);
         }
         return true;
     }
