@@ -19,9 +19,9 @@ public final class MultiReceiver extends BroadcastReceiver {
     /**
      * This constructor fixes kind 3, which is handled by the default branch of onReceive.
      */
-    public MultiReceiver(MessagingHolder obj) {
+    public MultiReceiver(MessagingHolder holder) {
         this.kind = 3;
-        this.target = obj;
+        this.target = holder;
     }
 
     public final void registerNetworkReceiver() {
@@ -73,8 +73,8 @@ public final class MultiReceiver extends BroadcastReceiver {
         }
     }
 
-    public MultiReceiver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiReceiver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
