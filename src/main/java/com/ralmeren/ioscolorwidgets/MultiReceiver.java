@@ -25,7 +25,7 @@ public final class MultiReceiver extends BroadcastReceiver {
     }
 
     public final void registerNetworkReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         MessagingHolder msgHolder = (MessagingHolder) this.target;
@@ -59,7 +59,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 // FirebaseMessaging, the receiver unregisters itself and clears target, so later
                 // broadcasts stop at the null check.
                 if (obj != null && ((MessagingHolder) obj).isReady()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     }
                     MessagingHolder msgHolder = (MessagingHolder) this.target;
                     msgHolder.host.getClass();
