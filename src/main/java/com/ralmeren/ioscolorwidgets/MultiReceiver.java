@@ -36,7 +36,7 @@ public final class MultiReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                ModeReceiverRegistration modeReceiverRegistration = (ModeReceiverRegistration) ((BroadcastRegistration) this.target);
+                ModeReceiverRegistration modeReceiverRegistration = (ModeReceiverRegistration) this.target;
                 switch (modeReceiverRegistration.mode) {
                     case 0:
                         // Both modes refresh the screen with the same arguments.
