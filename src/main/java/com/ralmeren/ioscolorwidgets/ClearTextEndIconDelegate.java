@@ -95,11 +95,11 @@ public final class ClearTextEndIconDelegate extends EndIconHandler {
     }
 
     @Override
-    public final void onEndIconChanged(boolean z) {
+    public final void onEndIconChanged(boolean visible) {
         if (owner.suffix == null) {
             return;
         }
-        animateIcon(z);
+        animateIcon(visible);
     }
 
     @Override
@@ -143,22 +143,22 @@ public final class ClearTextEndIconDelegate extends EndIconHandler {
         return editText2 != null && (editText2.hasFocus() || iconView.hasFocus()) && editText.getText().length() > 0;
     }
 
-    public final void animateIcon(boolean z) {
+    public final void animateIcon(boolean show) {
         // Skip straight to the end when the icon is already in the requested state
-        boolean z2 = owner.isIconShown() == z;
+        boolean skipAnimation = owner.isIconShown() == show;
         // initAnimators must have run first. A show already running is not restarted, but hide
         // always restarts. Each branch cancels the opposite animation first so the two never run
         // at once.
-        if (z && !showAnimatorSet.isRunning()) {
+        if (show && !showAnimatorSet.isRunning()) {
             hideAnimator.cancel();
             showAnimatorSet.start();
-            if (z2) {
+            if (skipAnimation) {
                 showAnimatorSet.end();
             }
-        } else if (!z) {
+        } else if (!show) {
             showAnimatorSet.cancel();
             hideAnimator.start();
-            if (z2) {
+            if (skipAnimation) {
                 hideAnimator.end();
             }
         }
