@@ -10,21 +10,21 @@ public final class ResultOrdering extends Ordering implements Serializable {
     public final Function keyFunction;
     public final Ordering ordering;
 
-    public ResultOrdering(KeyExtractor keyExtractor, Ordering ordering2) {
+    public ResultOrdering(KeyExtractor keyExtractor, Ordering ordering) {
         keyFunction = keyExtractor;
-        ordering = ordering2;
+        this.ordering = ordering;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         Function function = keyFunction;
         // The key function runs once per argument on every compare call.
-        return ordering.compare(function.apply(obj), function.apply(obj2));
+        return ordering.compare(function.apply(left), function.apply(right));
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -37,9 +37,9 @@ public final class ResultOrdering extends Ordering implements Serializable {
         // Both the key function and the ordering must be equal, matching the two fields hashCode
         // combines.
         if (!function.equals(function1) || !ordering.equals(resultordering.ordering)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class ResultOrdering extends Ordering implements Serializable {
 
     @Override
     public final String toString() {
-        String s = String.valueOf(ordering);
-        String s1 = String.valueOf(keyFunction);
+        String orderingText = String.valueOf(ordering);
+        String functionText = String.valueOf(keyFunction);
         // The extra 13 is ".onResultOf(" (12 chars) plus ")" (1), so the builder never grows.
-        StringBuilder stringbuilder = new StringBuilder(s.length() + 13 + s1.length());
-        stringbuilder.append(s);
+        StringBuilder stringbuilder = new StringBuilder(orderingText.length() + 13 + functionText.length());
+        stringbuilder.append(orderingText);
         stringbuilder.append(".onResultOf(");
-        stringbuilder.append(s1);
+        stringbuilder.append(functionText);
         stringbuilder.append(")");
         return stringbuilder.toString();
     }
