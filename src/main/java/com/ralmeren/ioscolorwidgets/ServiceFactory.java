@@ -14,23 +14,20 @@ public final class ServiceFactory implements Provider {
 
     @Override
     public final Object get() {
-        int kind = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                AppContainer container = (AppContainer) obj2;
-                Context context = (Context) obj;
+                AppContainer container = (AppContainer) this.first;
+                Context context = (Context) this.second;
                 String persistenceKey = container.getPersistenceKey();
                 container.components.get(EventPublisher.class);
                 return new ConfigStorage(context, persistenceKey);
             case 1:
-                TaskRequest request = (TaskRequest) obj2;
-                TaskRunner runner = (TaskRunner) obj;
+                TaskRequest request = (TaskRequest) this.first;
+                TaskRunner runner = (TaskRunner) this.second;
                 return runner.executor.submit(new PendingTask(runner, request));
             default:
-                Context context2 = (Context) obj;
-                String name = (String) obj2;
+                Context context2 = (Context) this.second;
+                String name = (String) this.first;
                 return new ContextStore(context2, name);
         }
     }
