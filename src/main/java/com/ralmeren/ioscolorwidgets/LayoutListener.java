@@ -22,11 +22,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        int i = this.kind;
         Object obj = this.target;
         boolean anchorShown = true;
         boolean visible = false;
-        switch (i) {
+        switch (this.kind) {
             // Only a non-modal menu that is showing and has at least one entry is acted on.
             case 0:
                 GlobalLayoutHolder holder = (GlobalLayoutHolder) obj;
