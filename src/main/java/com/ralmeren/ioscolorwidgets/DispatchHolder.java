@@ -121,9 +121,8 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     @Override
     public final boolean test(View view) {
         // Kind 10 advances a pager. Every other kind treats delegate as a SwipeDismissBehavior.
-        int i = this.kind;
         boolean dismissed = true;
-        switch (i) {
+        switch (this.kind) {
             case 10:
                 ViewPager2 viewPager2 = (ViewPager2) view;
                 PagerAccessibilityHelper helper = (PagerAccessibilityHelper) this.delegate;
