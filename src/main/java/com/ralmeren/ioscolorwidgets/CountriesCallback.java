@@ -72,8 +72,8 @@ public final class CountriesCallback implements Callback {
                     double max = entry.getTemp().getMax();
                     double min = entry.getTemp().getMin();
                     if (today) {
-                        Weather_Activity.defaultSizeB = celsius(max);
-                        Weather_Activity.defaultSizeA = celsius(min);
+                        Weather_Activity.highTemp = celsius(max);
+                        Weather_Activity.lowTemp = celsius(min);
                         today = false;
                     }
                     Weather_Activity.dayNames.add(day.format(new Date(entry.getDt() * 1000L)));

@@ -106,9 +106,10 @@ public class Weather_Activity extends BaseActivity {
     public ActionRunnable actionRunnable;
 
 
-    public static int defaultSizeA = 23;
-    public static int defaultSizeB = 36;
-    public static int defaultSizeC = 35;
+    // Today's low and high and the current temperature of cityName, in °C.
+    public static int lowTemp = 23;
+    public static int highTemp = 36;
+    public static int currentTemp = 35;
     public static String cityName = "New york";
     public static double tempValue;
     public static Dialog progressDialog;

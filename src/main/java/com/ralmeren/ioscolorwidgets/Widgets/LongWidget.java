@@ -116,23 +116,23 @@ public class LongWidget extends AppWidgetProvider {
 
                 if (PrefeManger.rvInt == 0) {
                     StringBuilder tempBuilder = new StringBuilder();
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, tempBuilder, "°C", views, R.id.celesios_in_2);
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, tempBuilder, "°C", views, R.id.celesios_in_2);
 
-                    int minTemp = Weather_Activity.defaultSizeA;
-                    int maxTemp = Weather_Activity.defaultSizeB;
+                    int minTemp = Weather_Activity.lowTemp;
+                    int maxTemp = Weather_Activity.highTemp;
 
                     views.setTextViewText(R.id.todayh_in_2, "H:" + maxTemp + "°");
                     views.setTextViewText(R.id.todaylow_in_2, "L:" + minTemp + "°");
                 } else if (PrefeManger.rvInt == 1) {
                     // The 9, 5 and 32 arguments are the terms of F = C × 9 / 5 + 32. With them, a
                     // stored 20 shows as 68 and a stored -10 as 14.
-                    int tempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                    int tempF = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                     StringBuilder tempBuilder = new StringBuilder();
                     WidgetUtils.appendAndSetText(tempF, tempBuilder, "°F", views, R.id.celesios_in_2);
 
                     // Convert to Fahrenheit
-                    int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                    int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                    int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                    int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
 
                     views.setTextViewText(R.id.todayh_in_2, "H:" + maxTempF + "°");
                     views.setTextViewText(R.id.todaylow_in_2, "L:" + minTempF + "°");
@@ -311,21 +311,21 @@ public class LongWidget extends AppWidgetProvider {
 
                 if (PrefeManger.rvInt == 0) {
                     StringBuilder tempBuilder = new StringBuilder();
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, tempBuilder, "°C", views, R.id.celesios_in_2);
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, tempBuilder, "°C", views, R.id.celesios_in_2);
 
-                    int minTemp = Weather_Activity.defaultSizeA;
-                    int maxTemp = Weather_Activity.defaultSizeB;
+                    int minTemp = Weather_Activity.lowTemp;
+                    int maxTemp = Weather_Activity.highTemp;
 
                     views.setTextViewText(R.id.todayh_in_2, "H:" + maxTemp + "°");
                     views.setTextViewText(R.id.todaylow_in_2, "L:" + minTemp + "°");
                 } else if (PrefeManger.rvInt == 1) {
-                    int tempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32); // °C to °F
+                    int tempF = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32); // °C to °F
                     StringBuilder tempBuilder = new StringBuilder();
                     WidgetUtils.appendAndSetText(tempF, tempBuilder, "°F", views, R.id.celesios_in_2);
 
                     // Convert to Fahrenheit
-                    int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                    int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                    int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                    int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
 
                     views.setTextViewText(R.id.todayh_in_2, "H:" + maxTempF + "°");
                     views.setTextViewText(R.id.todaylow_in_2, "L:" + minTempF + "°");
@@ -484,21 +484,21 @@ public class LongWidget extends AppWidgetProvider {
 
                 if (PrefeManger.rvInt == 0) {
                     StringBuilder tempBuilder = new StringBuilder();
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, tempBuilder, "°C", views, R.id.celesios_in_4);
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, tempBuilder, "°C", views, R.id.celesios_in_4);
 
-                    int minTemp = Weather_Activity.defaultSizeA;
-                    int maxTemp = Weather_Activity.defaultSizeB;
+                    int minTemp = Weather_Activity.lowTemp;
+                    int maxTemp = Weather_Activity.highTemp;
 
                     views.setTextViewText(R.id.todayh_in_4, "H:" + maxTemp + "°");
                     views.setTextViewText(R.id.todaylow_in_4, "L:" + minTemp + "°");
                 } else if (PrefeManger.rvInt == 1) {
-                    int tempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32); // °C to °F
+                    int tempF = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32); // °C to °F
                     StringBuilder tempBuilder = new StringBuilder();
                     WidgetUtils.appendAndSetText(tempF, tempBuilder, "°F", views, R.id.celesios_in_4);
 
                     // Convert to Fahrenheit
-                    int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                    int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                    int minTempF = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                    int maxTempF = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
 
                     views.setTextViewText(R.id.todayh_in_4, "H:" + maxTempF + "°");
                     views.setTextViewText(R.id.todaylow_in_4, "L:" + minTempF + "°");

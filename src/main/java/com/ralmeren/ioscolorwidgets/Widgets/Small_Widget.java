@@ -248,9 +248,9 @@ public class Small_Widget extends AppWidgetProvider {
 
                     views.setTextViewText(R.id.city, Weather_Activity.cityName);
                     StringBuilder stringBuilder = new StringBuilder();
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, stringBuilder, "°C", views, R.id.celesios);
-                    views.setTextViewText(R.id.todayh, "H:" + Weather_Activity.defaultSizeB + "°");
-                    views.setTextViewText(R.id.todaylow, "L:" + Weather_Activity.defaultSizeA + "°");
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, stringBuilder, "°C", views, R.id.celesios);
+                    views.setTextViewText(R.id.todayh, "H:" + Weather_Activity.highTemp + "°");
+                    views.setTextViewText(R.id.todaylow, "L:" + Weather_Activity.lowTemp + "°");
                     Intent intent = new Intent(context, SplashScreenActivity.class);
                     // Request code 0 with an extra-free intent to SplashScreenActivity yields the
                     // same PendingIntent for every widget, which is harmless since they all open
@@ -266,10 +266,10 @@ public class Small_Widget extends AppWidgetProvider {
                     views.setTextViewText(R.id.city, Weather_Activity.cityName);
                     // 9, 5 and 32 are the factors of the Celsius-to-Fahrenheit formula F = C × 9 /
                     // 5 + 32. For example, 20 °C gives 68 °F and -40 stays -40.
-                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32), new StringBuilder(), "°F", views, R.id.celesios);
+                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32), new StringBuilder(), "°F", views, R.id.celesios);
 
-                    int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                    int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                    int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                    int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
 
                     views.setTextViewText(R.id.todayh, "H:" + tempb + "°");
                     views.setTextViewText(R.id.todaylow, "L:" + tempa + "°");
@@ -380,9 +380,9 @@ public class Small_Widget extends AppWidgetProvider {
 
                     views.setTextViewText(R.id.city, Weather_Activity.cityName);
                     StringBuilder stringBuilder = new StringBuilder();
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, stringBuilder, "°C", views, R.id.celesios);
-                    views.setTextViewText(R.id.todayh, "H:" + Weather_Activity.defaultSizeB + "°");
-                    views.setTextViewText(R.id.todaylow, "L:" + Weather_Activity.defaultSizeA + "°");
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, stringBuilder, "°C", views, R.id.celesios);
+                    views.setTextViewText(R.id.todayh, "H:" + Weather_Activity.highTemp + "°");
+                    views.setTextViewText(R.id.todaylow, "L:" + Weather_Activity.lowTemp + "°");
                     Intent intent = new Intent(context, SplashScreenActivity.class);
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     // The click target is loutmain_m here, because this layout names its
@@ -393,10 +393,10 @@ public class Small_Widget extends AppWidgetProvider {
                 } else if (PrefeManger.rvInt == 1) {
 
                     views.setTextViewText(R.id.city, Weather_Activity.cityName);
-                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32), new StringBuilder(), "°F", views, R.id.celesios);
+                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32), new StringBuilder(), "°F", views, R.id.celesios);
 
-                    int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                    int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                    int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                    int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
 
                     views.setTextViewText(R.id.todayh, "H:" + tempb + "°");
                     views.setTextViewText(R.id.todaylow, "L:" + tempa + "°");
@@ -502,9 +502,9 @@ public class Small_Widget extends AppWidgetProvider {
                 // "A°" without H:/L: prefixes, and there is no city text.
                 if (PrefeManger.rvInt == 0) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, stringBuilder, "°C", views, R.id.celesios_3);
-                    views.setTextViewText(R.id.todayh_3, Weather_Activity.defaultSizeB + "°~");
-                    views.setTextViewText(R.id.todaylow_3, Weather_Activity.defaultSizeA + "°");
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, stringBuilder, "°C", views, R.id.celesios_3);
+                    views.setTextViewText(R.id.todayh_3, Weather_Activity.highTemp + "°~");
+                    views.setTextViewText(R.id.todaylow_3, Weather_Activity.lowTemp + "°");
                     Intent intent = new Intent(context, SplashScreenActivity.class);
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     // loutmain_L is both the background image and the tap target for this layout.
@@ -512,10 +512,10 @@ public class Small_Widget extends AppWidgetProvider {
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                     continue;
                 } else if (PrefeManger.rvInt == 1) {
-                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32), new StringBuilder(), "°F", views, R.id.celesios_3);
+                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32), new StringBuilder(), "°F", views, R.id.celesios_3);
 
-                    int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                    int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                    int tempa = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                    int tempb = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
 
                     views.setTextViewText(R.id.todayh_3, "H:" + tempb + "°");
                     views.setTextViewText(R.id.todaylow_3, "L:" + tempa + "°");

@@ -1126,17 +1126,17 @@ public class mediumWidget extends AppWidgetProvider
                 int SML = PrefeManger.rvSp.getInt("SML_3", 0);
                 PrefeManger.rvInt = SML;
                 if (SML == 0) {
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_in_1);
-                    int low = Weather_Activity.defaultSizeA;
-                    mRemoteViews.setTextViewText(R.id.todayh_in_1, "H:" + Weather_Activity.defaultSizeB + "°");
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_in_1);
+                    int low = Weather_Activity.lowTemp;
+                    mRemoteViews.setTextViewText(R.id.todayh_in_1, "H:" + Weather_Activity.highTemp + "°");
                     mRemoteViews.setTextViewText(R.id.todaylow_in_1, AnalyticsLogger.formatWithUnit("L:", low, "°"));
                 } else if (SML == 1) {
                     // The arguments 9, 5 and 32 go with the °F label. Converted that way, 25 °C
                     // shows as 25 × 9 / 5 + 32 = 77.
-                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32),
+                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32),
                             new StringBuilder(), "°F", mRemoteViews, R.id.celesios_in_1);
-                    int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                    int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                    int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                    int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                     mRemoteViews.setTextViewText(R.id.todayh_in_1, "H:" + resultB + "°");
                     mRemoteViews.setTextViewText(R.id.todaylow_in_1, AnalyticsLogger.formatWithUnit("L:", resultA, "°"));
                 }
@@ -1254,15 +1254,15 @@ public class mediumWidget extends AppWidgetProvider
                 int SML = PrefeManger.rvSp.getInt("SML_3", 0);
                 PrefeManger.rvInt = SML;
                 if (SML == 0) {
-                    WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_3_m);
-                    int low = Weather_Activity.defaultSizeA;
-                    mRemoteViews.setTextViewText(R.id.todayh_3_m, "H:" + Weather_Activity.defaultSizeB + "°");
+                    WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_3_m);
+                    int low = Weather_Activity.lowTemp;
+                    mRemoteViews.setTextViewText(R.id.todayh_3_m, "H:" + Weather_Activity.highTemp + "°");
                     mRemoteViews.setTextViewText(R.id.todaylow_3_m, AnalyticsLogger.formatWithUnit("L:", low, "°"));
                 } else if (SML == 1) {
-                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32),
+                    WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32),
                             new StringBuilder(), "°F", mRemoteViews, R.id.celesios_3_m);
-                    int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                    int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                    int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                    int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                     mRemoteViews.setTextViewText(R.id.todayh_3_m, "H:" + resultB + "°");
                     mRemoteViews.setTextViewText(R.id.todaylow_3_m, AnalyticsLogger.formatWithUnit("L:", resultA, "°"));
                 }
@@ -1366,15 +1366,15 @@ public class mediumWidget extends AppWidgetProvider
                     int SML = PrefeManger.rvSp.getInt("SML_3", 0);
                     PrefeManger.rvInt = SML;
                     if (SML == 0) {
-                        WidgetUtils.appendAndSetText(Weather_Activity.defaultSizeC, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_in);
-                        int low = Weather_Activity.defaultSizeA;
-                        mRemoteViews.setTextViewText(R.id.todayh_in, "H:" + Weather_Activity.defaultSizeB + "°");
+                        WidgetUtils.appendAndSetText(Weather_Activity.currentTemp, new StringBuilder(), "°C", mRemoteViews, R.id.celesios_in);
+                        int low = Weather_Activity.lowTemp;
+                        mRemoteViews.setTextViewText(R.id.todayh_in, "H:" + Weather_Activity.highTemp + "°");
                         mRemoteViews.setTextViewText(R.id.todaylow_in, AnalyticsLogger.formatWithUnit("L:", low, "°"));
                     } else if (SML == 1) {
-                        WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32),
+                        WidgetUtils.appendAndSetText(WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32),
                                 new StringBuilder(), "°F", mRemoteViews, R.id.celesios_in);
-                        int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                        int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                        int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                        int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                         mRemoteViews.setTextViewText(R.id.todayh_in, "H:" + resultB + "°");
                         mRemoteViews.setTextViewText(R.id.todaylow_in, AnalyticsLogger.formatWithUnit("L:", resultA, "°"));
                     }

@@ -114,16 +114,16 @@ public class CardFragment1 extends Fragment {
             // 0, or a missing "SML_3" key, means Celsius and 1 means Fahrenheit. Any other value
             // leaves the temperature labels as the layout defines them.
             if (PrefeManger.rvInt == 0) {
-                celesios.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
-                AnalyticsLogger.setLabelValue("H:", Weather_Activity.defaultSizeB, "°", todayh);
-                AnalyticsLogger.setLabelValue("L:", Weather_Activity.defaultSizeA, "°", todaylow);
+                celesios.setText(String.valueOf(Weather_Activity.currentTemp) + "°C");
+                AnalyticsLogger.setLabelValue("H:", Weather_Activity.highTemp, "°", todayh);
+                AnalyticsLogger.setLabelValue("L:", Weather_Activity.lowTemp, "°", todaylow);
             } else if (PrefeManger.rvInt == 1) {
                 // These are the same 9/5 and +32 factors that onPostExecute uses for Fahrenheit,
                 // so a stored 20 is shown as 68°F.
-                int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                 celesios.setText(String.valueOf(resultB)+ "°F");
-                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                 AnalyticsLogger.setLabelValue("H:", resultS, "°", todayh);
                 AnalyticsLogger.setLabelValue("L:", resultA, "°", todaylow);
             }
@@ -309,14 +309,14 @@ public class CardFragment1 extends Fragment {
             PrefeManger.rvInt = PrefeManger.rvSp.getInt("SML_3",0);
 
             if (PrefeManger.rvInt == 0) {
-                celesios_in.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
-                AnalyticsLogger.setLabelValue("H:", Weather_Activity.defaultSizeB, "°", todayh_in);
-                AnalyticsLogger.setLabelValue("L:", Weather_Activity.defaultSizeA, "°", todaylow_in);
+                celesios_in.setText(String.valueOf(Weather_Activity.currentTemp) + "°C");
+                AnalyticsLogger.setLabelValue("H:", Weather_Activity.highTemp, "°", todayh_in);
+                AnalyticsLogger.setLabelValue("L:", Weather_Activity.lowTemp, "°", todaylow_in);
             } else if (PrefeManger.rvInt == 1) {
-                int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                 celesios_in.setText(String.valueOf(resultB)+ "°F");
-                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                 AnalyticsLogger.setLabelValue("H:", resultS, "°", todayh_in);
                 AnalyticsLogger.setLabelValue("L:", resultA, "°", todaylow_in);
             }
@@ -427,14 +427,14 @@ public class CardFragment1 extends Fragment {
             PrefeManger.rvInt = PrefeManger.rvSp.getInt("SML_3", 0);
 
             if (PrefeManger.rvInt == 0) {
-                celesios_in_2.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
-                AnalyticsLogger.setLabelValue("H:", Weather_Activity.defaultSizeB, "°", todayh_in_2);
-                todaylow_in_2.setText("L:" + (Weather_Activity.defaultSizeA) + "°");
+                celesios_in_2.setText(String.valueOf(Weather_Activity.currentTemp) + "°C");
+                AnalyticsLogger.setLabelValue("H:", Weather_Activity.highTemp, "°", todayh_in_2);
+                todaylow_in_2.setText("L:" + (Weather_Activity.lowTemp) + "°");
             } else if (PrefeManger.rvInt == 1) {
-                int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                int resultB = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                 celesios_in_2.setText(String.valueOf(resultB) + "°F");
-                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                int resultS = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                int resultA = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                 AnalyticsLogger.setLabelValue("H:", resultS, "°", todayh_in_2);
                 todaylow_in_2.setText("L:" + resultA + "°");
             }
@@ -510,14 +510,14 @@ public class CardFragment1 extends Fragment {
                 // The inner rounding to seven decimals absorbs binary error from subtracting
                 // 273.15. A value meant to be exactly .5 then rounds up as expected: 293.65 K
                 // gives 20.5, which becomes 21.
-                Weather_Activity.defaultSizeC = (int) Math.round(Math.round(temperatureInCelsius * 10000000) / 10000000.0);
+                Weather_Activity.currentTemp = (int) Math.round(Math.round(temperatureInCelsius * 10000000) / 10000000.0);
 
                 temperatureInCelsius = response.getMain().getTemp() - 273.15;
                 double fahrenheit = ((temperatureInCelsius * 9) / 5) + 32;
                 long resultB = (long) Math.round(fahrenheit);
 
                 // get(0) requires at least one weather entry. An empty list throws here, after
-                // defaultSizeC has already been updated but before iconUrl and tDescriptionname
+                // currentTemp has already been updated but before iconUrl and tDescriptionname
                 // are.
                 iconUrl = getIconUrl(response.getWeather().get(0).getIcon());
 

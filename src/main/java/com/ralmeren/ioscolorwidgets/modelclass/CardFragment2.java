@@ -81,7 +81,7 @@ public class CardFragment2 extends Fragment {
         listView_2 = rootView.findViewById(R.id.listView_2);
 
         int index;
-        int defaultSize = Weather_Activity.defaultSizeC;
+        int defaultSize = Weather_Activity.currentTemp;
         // "SML" picks the widget layout: 0 small, 1 medium, 2 large
         index = PrefeManger.rvSp.getInt("SML", 0);
         // rvInt is shared static state. It first takes the layout choice, and every handled branch
@@ -110,18 +110,18 @@ public class CardFragment2 extends Fragment {
             // A unit value other than 0 or 1 sets no temperature text, so the layout's own text
             // stays visible.
             if (index_3 == 0) {
-                String celesisTempValue = String.valueOf(Weather_Activity.defaultSizeC) + "\u00B0C";
+                String celesisTempValue = String.valueOf(Weather_Activity.currentTemp) + "\u00B0C";
                 celesios.setText(celesisTempValue);
-                setLabelText("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh);
-                setLabelText("L:", Weather_Activity.defaultSizeA, "\u00B0", todaylow);
+                setLabelText("H:", Weather_Activity.highTemp, "\u00B0", todayh);
+                setLabelText("L:", Weather_Activity.lowTemp, "\u00B0", todaylow);
             } else if (index_3 == 1) {
                 // The arguments 9, 5, 32 give the Celsius-to-Fahrenheit formula, matching the °F
                 // suffix below. For example, 25 °C becomes 77 °F.
-                int tempFbscurd = scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                int tempFbscurd = scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                 // tempFminCurd holds the converted high and goes to the "H:" label. tempFmaxCurd
                 // holds the converted low and goes to the "L:" label.
-                int tempFminCurd = scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                int tempFmaxCurd = scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                int tempFminCurd = scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                int tempFmaxCurd = scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios.setText(celesisTempValue);
                 setLabelText("H:", tempFminCurd, "\u00B0", todayh);
@@ -279,17 +279,17 @@ public class CardFragment2 extends Fragment {
             int index_3 = PrefeManger.rvSp.getInt("SML_3", 0);
             PrefeManger.rvInt = index_3;
             if (index_3 == 0) {
-                String celesisTempValue = String.valueOf(Weather_Activity.defaultSizeC) + "\u00B0C";
+                String celesisTempValue = String.valueOf(Weather_Activity.currentTemp) + "\u00B0C";
                 celesios_in.setText(celesisTempValue);
-                setLabelText("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh_in);
-                todaylow_in.setText("L:" + Weather_Activity.defaultSizeA + "\u00B0");
+                setLabelText("H:", Weather_Activity.highTemp, "\u00B0", todayh_in);
+                todaylow_in.setText("L:" + Weather_Activity.lowTemp + "\u00B0");
             } else if (index_3 == 1) {
 
                 // Same conversion as the small card. The high and low keep the same H/L label
                 // order.
-                int tempFbscurd = scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
-                int tempFminCurd = scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                int tempFmaxCurd = scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                int tempFbscurd = scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
+                int tempFminCurd = scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                int tempFmaxCurd = scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
 
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios_in.setText(celesisTempValue);
@@ -396,16 +396,16 @@ public class CardFragment2 extends Fragment {
             int index_3 = PrefeManger.rvSp.getInt("SML_3", 0);
             PrefeManger.rvInt = index_3;
             if (index_3 == 0) {
-                String celesisTempValue = String.valueOf(Weather_Activity.defaultSizeC) + "\u00B0C";
+                String celesisTempValue = String.valueOf(Weather_Activity.currentTemp) + "\u00B0C";
                 celesios_in_3.setText(celesisTempValue);
-                setLabelText("H:", Weather_Activity.defaultSizeB, "\u00B0", todayh_in_3);
-                setLabelText("L:", Weather_Activity.defaultSizeA, "\u00B0", todaylow_in_3);
+                setLabelText("H:", Weather_Activity.highTemp, "\u00B0", todayh_in_3);
+                setLabelText("L:", Weather_Activity.lowTemp, "\u00B0", todaylow_in_3);
             } else if (index_3 == 1) {
 
                 // For example, a current temperature of 0 °C is shown as 32 °F.
-                int tempFbscurd = scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
-                int tempFminCurd = scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
-                int tempFmaxCurd = scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
+                int tempFbscurd = scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
+                int tempFminCurd = scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
+                int tempFmaxCurd = scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
 
                 String celesisTempValue = String.valueOf(tempFbscurd) + "\u00B0F";
                 celesios_in_3.setText(celesisTempValue);

@@ -88,7 +88,7 @@ public class CardFragment3 extends Fragment {
         this.img_vaider_2 = view.findViewById(R.id.img_vaider_2);
         this.rcvlist_4 = view.findViewById(R.id.rcvlist_4);
         this.listView_2 = view.findViewById(R.id.listView_2);
-        int i = Weather_Activity.defaultSizeC;
+        int i = Weather_Activity.currentTemp;
         // "SML": 0 = small, 1 = medium, 2 = large layout
         int size = PrefeManger.rvSp.getInt("SML", 0);
         // The shared rvInt is overwritten here and again when "SML_3" is read below. For sizes 0
@@ -117,18 +117,18 @@ public class CardFragment3 extends Fragment {
             // A "SML_3" value other than 0 or 1 skips both branches and leaves the temperature
             // views with their layout text.
             if (unit == 0) {
-                this.celesios.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
-                int pin = Weather_Activity.defaultSizeA;
-                int wea = Weather_Activity.defaultSizeB;
+                this.celesios.setText(String.valueOf(Weather_Activity.currentTemp) + "°C");
+                int pin = Weather_Activity.lowTemp;
+                int wea = Weather_Activity.highTemp;
                 this.todayh.setText(wea + "°~");
                 this.todaylow.setText(pin + "°");
             } else if (unit == 1) {
                 // The arguments 9, 5 and 32 express the Celsius-to-Fahrenheit rule F = C * 9 / 5 +
                 // 32; for example 20 becomes 68 and -40 stays -40.
-                int ccc = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                int ccc = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                 this.celesios.setText(String.valueOf(ccc) + "°F");
-                int pin2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                int wea2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int pin2 = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                int wea2 = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
                 TextViewUtils.setLabeledText("H:", wea2, "°", this.todayh);
                 TextViewUtils.setLabeledText("L:", pin2, "°", this.todaylow);
             }
@@ -280,16 +280,16 @@ public class CardFragment3 extends Fragment {
             int unit = PrefeManger.rvSp.getInt("SML_3", 0);
             PrefeManger.rvInt = unit;
             if (unit == 0) {
-                this.celesios_3_m.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°C");
-                int pin3 = Weather_Activity.defaultSizeA;
-                int wea3 = Weather_Activity.defaultSizeB;
+                this.celesios_3_m.setText(String.valueOf(Weather_Activity.currentTemp) + "°C");
+                int pin3 = Weather_Activity.lowTemp;
+                int wea3 = Weather_Activity.highTemp;
                 this.todayh_3_m.setText(wea3 + "°~");
                 this.todaylow_3_m.setText(pin3 + "°");
             } else if (unit == 1) {
-                int ccc2 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                int ccc2 = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                 this.celesios_3_m.setText(String.valueOf(ccc2) + "°F");
-                int pin4 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                int wea4 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int pin4 = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                int wea4 = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
                 TextViewUtils.setLabeledText("H:", wea4, "°", this.todayh_3_m);
                 TextViewUtils.setLabeledText("L:", pin4, "°", this.todaylow_3_m);
             }
@@ -376,16 +376,16 @@ public class CardFragment3 extends Fragment {
             int unit = PrefeManger.rvSp.getInt("SML_3", 0);
             PrefeManger.rvInt = unit;
             if (unit == 0) {
-                this.celesios_in_4.setText(String.valueOf(Weather_Activity.defaultSizeC) + "°");
-                int pin5 = Weather_Activity.defaultSizeA;
-                int wea5 = Weather_Activity.defaultSizeB;
+                this.celesios_in_4.setText(String.valueOf(Weather_Activity.currentTemp) + "°");
+                int pin5 = Weather_Activity.lowTemp;
+                int wea5 = Weather_Activity.highTemp;
                 this.todayh_in_4.setText(wea5 + "°~");
                 this.todaylow_in_4.setText(pin5 + "°");
             } else if (unit == 1) {
-                int ccc3 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeC, 9, 5, 32);
+                int ccc3 = WidgetUtils.scaleAndOffset(Weather_Activity.currentTemp, 9, 5, 32);
                 this.celesios_in_4.setText(String.valueOf(ccc3) + "°F");
-                int pin6 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeA, 9, 5, 32);
-                int wea6 = WidgetUtils.scaleAndOffset(Weather_Activity.defaultSizeB, 9, 5, 32);
+                int pin6 = WidgetUtils.scaleAndOffset(Weather_Activity.lowTemp, 9, 5, 32);
+                int wea6 = WidgetUtils.scaleAndOffset(Weather_Activity.highTemp, 9, 5, 32);
                 TextViewUtils.setLabeledText("H:", wea6, "°", this.todayh_in_4);
                 TextViewUtils.setLabeledText("L:", pin6, "°", this.todaylow_in_4);
             }
