@@ -11,29 +11,27 @@ import com.ralmeren.ioscolorwidgets.modelclass.MainApplication;
  * Opens the link of one entry in GetadsKeyOnline.moreapp_list.
  */
 public final class MoreAppsClickListener implements View.OnClickListener {
-    public final int muteButtonImageResource;
+    public final int kind;
     public final Calendar_Activity activity;
-    public final int settingsFlag;
+    public final int index;
 
     /**
-     * The second argument becomes settingsFlag, which is the list index. The third is stored in
-     * muteButtonImageResource.
+     * index is the entry's position in the list; kind is stored and not read.
      */
-    public MoreAppsClickListener(Calendar_Activity moreAppListActivity, int i, int i2) {
-        this.muteButtonImageResource = i2;
+    public MoreAppsClickListener(Calendar_Activity moreAppListActivity, int index, int kind) {
+        this.kind = kind;
         this.activity = moreAppListActivity;
-        this.settingsFlag = i;
+        this.index = index;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.settingsFlag;
         Calendar_Activity moreAppListActivity = this.activity;
 
         String appName = SplashScreenActivity.appName;
         AnalyticsLogger.logEvent(MainApplication.mFirebaseAnalytics, "Calendar_Activity_onClick");
         // The index must lie within moreapp_list, or List.get throws IndexOutOfBoundsException.
-        moreAppListActivity.openLink(moreAppListActivity, GetadsKeyOnline.moreapp_list.get(i2).getAppLink());
+        moreAppListActivity.openLink(moreAppListActivity, GetadsKeyOnline.moreapp_list.get(index).getAppLink());
 
     }
 }
