@@ -106,6 +106,12 @@ public class WeatherJobTest {
         Weather_Activity a = (Weather_Activity) d.current();
         assertTrue(d.waitFor(() -> a.pendingItems != null, 5000));
         d.tap("loutlocion");
+        // turned while the city picker shows: the screen is made again and the picker closes
+        d.stack.get(d.stack.size() - 1).recreate();
+        d.settle(200);
+        assertNull(d.find("editText"));
+        assertTrue(d.waitFor(() -> ((Weather_Activity) d.current()).pendingItems != null, 5000));
+        d.tap("loutlocion");
         d.type("editText", "zz");
         d.settle(200);
         d.tap("Zzyzx,");

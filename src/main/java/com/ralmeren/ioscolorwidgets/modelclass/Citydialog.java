@@ -49,6 +49,20 @@ public class Citydialog extends DialogFragment {
         this.dailogclick = dailogclick;
     }
 
+    /** The system makes the picker again after a rotation or a restored process, without its cities. */
+    public Citydialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system: it has no cities or callback, so it closes; the location row opens it anew.
+        if (context == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * The match is a case-insensitive substring match on the trimmed city name. A blank query
      * matches every city, because every string contains "".
