@@ -29,15 +29,15 @@ public final class CodedWriter {
         rawVarint(((fieldNumber << 3) | wireType) & 0xFFFFFFFFL);
     }
 
-    /** An int32: a negative value takes ten bytes, as its sign-extended 64-bit form. */
+    /** A uint32 (or a zigzag sint32): the value's 32 bits, unsigned, in at most five bytes. */
     public void writeVarint32(int fieldNumber, int value) throws IOException {
         writeTag(fieldNumber, 0);
-        rawVarint(value);
+        rawVarint(value & 0xFFFFFFFFL);
     }
 
-    /** Same encoding as writeVarint32 (enums and the like). */
+    /** An int32 or enum: a negative value takes ten bytes, as its sign-extended 64-bit form. */
     public void writeSignedVarint(int fieldNumber, int value) throws IOException {
-        writeVarint32(fieldNumber, value);
+        writeVarint64(fieldNumber, value);
     }
 
     public void writeVarint64(int fieldNumber, long value) throws IOException {

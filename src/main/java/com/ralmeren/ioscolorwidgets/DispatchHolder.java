@@ -218,7 +218,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((CodedWriter) this.delegate).writeSignedVarint(fieldNumber, value);
+        ((CodedWriter) this.delegate).writeVarint32(fieldNumber, value);
     }
 
     public final void writeFixed64(int fieldNumber, long value) throws IOException {
@@ -266,7 +266,7 @@ public final class DispatchHolder implements HandlerRegistry, MenuEventCallback,
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((CodedWriter) this.delegate).writeVarint32(fieldNumber, value);
+        ((CodedWriter) this.delegate).writeSignedVarint(fieldNumber, value);
     }
 
     public final void writeInt64(int fieldNumber, long value) throws IOException {
