@@ -2,7 +2,7 @@ package com.ralmeren.ioscolorwidgets;
 
 import java.util.List;
 
-/** Runs the migrations (functions from old data to new data) over data read for the first time, in order. */
+/** Runs the migrations (functions from old data to new data) over the data read, in order. */
 public final class MigrationTask {
     public final List migrations;
     public final Object continuation;

@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * A preferences store: reads its source, runs the migration tasks once on the first read, and
- * passes unreadable data to the corruption handler. Work runs in scope.
+ * A preferences store: reads its source, runs the migration tasks over what it reads (nothing
+ * writes their result back to the source), and passes unreadable data to the corruption handler.
+ * Work runs in scope.
  */
 public final class StoreImpl {
     public final StorageSource source;
     public final List migrationTasks;
     public final DefaultHandler corruptionHandler;
     public final TaskScope scope;
-    private boolean migrated;
 
     public StoreImpl(StorageSource source, List migrationTasks, DefaultHandler corruptionHandler, TaskScope scope) {
         this.source = source;
@@ -28,11 +28,8 @@ public final class StoreImpl {
         } catch (InvalidProtoException e) {
             data = corruptionHandler.handleCorruption(e);
         }
-        if (!migrated) {
-            for (Object task : migrationTasks) {
-                data = ((MigrationTask) task).migrate(data);
-            }
-            migrated = true;
+        for (Object task : migrationTasks) {
+            data = ((MigrationTask) task).migrate(data);
         }
         return data;
     }

@@ -1,6 +1,7 @@
 package com.ralmeren.ioscolorwidgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,23 @@ public class ProtoCodingTest {
         }
         Map settings = (Map) repository.cachedValue.get();
         assertEquals(0.5d, ((ValueMessage) settings.get("sampling_rate")).getDoubleValue(), 0d);
+    }
+
+    @Test
+    public void migratedDataStaysOnEveryRead() throws Exception {
+        PreferencesMessage migrated = (PreferencesMessage) PreferencesMessage.newBuilder().build();
+        PreferenceStore store = new PreferenceDataStoreDelegate("migrating", c -> Collections.singletonList((SingleArgFunction) old -> migrated),
+                new TaskScope(new BackgroundDispatcher())).getValue(RuntimeEnvironment.getApplication(), new PropertyRef("store"));
+        assertSame(migrated, store.getData().first());
+        assertSame(migrated, store.getData().first());
+    }
+
+    @Test
+    public void int32UInt32AndSInt32TakeTheirOwnVarintLengths() throws IOException {
+        // the tag's byte, then a negative int32 sign-extended to ten bytes; uint32 and sint32 take five
+        assertEquals(11, encode(w -> new DispatchHolder(w).writeInt32(1, -1)).length);
+        assertEquals(6, encode(w -> new DispatchHolder(w).writeUInt32(1, 0x80000000)).length);
+        assertEquals(6, encode(w -> new DispatchHolder(w).writeSInt32(1, Integer.MIN_VALUE)).length);
     }
 
     @Test
